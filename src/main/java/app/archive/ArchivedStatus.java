@@ -6,7 +6,7 @@ import com.ralsavia.paperlitsp.presentation.view.fragment.IssueDetailsFragment;
 import com.ralsavia.reader.model.IssueModel;
 import com.ralsavia.reader.model.PPArchivedIssue;
 
-import app.purchases.PurchasedTransactions;
+import billing.PurchasedTransactions;
 
 import app.config.AppConfiguration;
 

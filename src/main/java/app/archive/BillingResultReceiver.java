@@ -8,7 +8,7 @@ import com.ralsavia.paperlitcore.domain.PurchasedTransactionList;
 import com.ralsavia.paperlitsp.presentation.view.fragment.IssueDetailsFragment;
 import com.ralsavia.reader.model.IssueModel;
 
-import app.purchases.PurchasedTransactions;
+import billing.PurchasedTransactions;
 
 import app.config.AppConfiguration;
 

@@ -52,11 +52,11 @@ import app.bookmarks.BookmarkManager;
 
 import app.storage.IssueStorage;
 
-import app.settings.ReaderSettings;
+import navigation.ReaderSettings;
 
-import app.download.Downloader;
+import download.Downloader;
 import app.injection.AppInjector;
-import app.items.SelectableIssue;
+import app.selection.SelectableIssue;
 import app.layout.DefaultDisplayInfo;
 import app.layout.DisplayInfo;
 import app.presenters.BookmarksPresenter;

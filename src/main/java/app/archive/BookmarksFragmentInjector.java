@@ -8,9 +8,9 @@ import app.storage.IssueStorage;
 
 import app.presenters.BookmarksPresenter;
 
-import app.settings.ReaderSettings;
+import navigation.ReaderSettings;
 
-import app.download.Downloader;
+import download.Downloader;
 
 /**
  * Static setters, one per dependency field of BookmarksFragment2. Each stores the value as given,

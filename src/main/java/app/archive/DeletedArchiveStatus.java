@@ -8,7 +8,7 @@ import com.ralsavia.reader.model.issue.PPIssue;
 
 import java.util.ArrayList;
 
-import app.purchases.PurchasedTransactions;
+import billing.PurchasedTransactions;
 
 import app.config.AppConfiguration;
 

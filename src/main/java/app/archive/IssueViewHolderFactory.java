@@ -21,9 +21,9 @@ import app.issue.IssueState;
 
 import app.binding.ViewBinder;
 
-import app.presentation.NavigationListener;
+import navigation.NavigationListener;
 
-import app.settings.ReaderSettings;
+import navigation.ReaderSettings;
 
 /**
  * Builds view holders, issue items and layout managers for one page of the publications fragment.
@@ -84,6 +84,26 @@ public class IssueViewHolderFactory {
         issue.setState(IssueState.DOWNLOADABLE);
 
         return fragment.createIssueItem(position, activity, issue, settings, type, navigationListener);
+    }
+
+    /**
+     * The display of this page: each prepare takes a new layout manager from the fragment.
+     */
+    public app.layout.DisplayInfo getDisplayInfo() {
+        app.layout.LayoutManagerProvider loader = createLoader();
+        return new app.layout.DisplayInfo() {
+            private RecyclerView.LayoutManager layoutManager;
+
+            @Override
+            public void prepare() {
+                layoutManager = loader.getLayoutManager();
+            }
+
+            @Override
+            public RecyclerView.LayoutManager getLayoutManager() {
+                return layoutManager;
+            }
+        };
     }
 
     public app.layout.LayoutManagerProvider createLoader() {

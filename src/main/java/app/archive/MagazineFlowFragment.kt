@@ -125,7 +125,7 @@ class MagazineFlowFragment : Fragment(),
     }
     private fun onArchiveLoaded(archiveIssues: ArrayList<PPArchivedIssue>) {
         val archive = archiveIssues.toIssueModels()
-        val transactions = PurchasedTransactionList(purchasedTransactions.transactions())
+        val transactions = PurchasedTransactionList(purchasedTransactions.getTransactions())
         // Merges the archive into this.issues in place. initModules must follow the merge, because
         // the modules read issues as it stands then.
         IssueListMerger(configuration, transactions).merge(this.issues, archive)
@@ -318,7 +318,7 @@ class MagazineFlowFragment : Fragment(),
         // The ViewModel is scoped to this fragment and survives configuration changes.
         viewModel = ViewModelProvider(this).get(ArchiveViewModel::class.java)
         publicationIssueListPresenter.attach(this, viewModel)
-        publicationIssueListPresenter.loadPublication(publicationModel?.publicationId())
+        publicationIssueListPresenter.loadPublication(publicationModel?.id)
     }
     override fun onIssueListLoaded(response: MutableList<IssueModel>?) {
         // A null response keeps the previous list.
@@ -354,7 +354,7 @@ class MagazineFlowFragment : Fragment(),
                 val x = issues[i]
                 // Matches by publication id and issue id, and acts only on the first match.
                 // Modules are updated before the issue is opened.
-                if (x.matches(it.publicationId(), it.issueId())) {
+                if (x.matches(it.publicationId, it.issueId)) {
                     issues[i] = x
                     updateModules()
                     navigator.openIssue(activity, it, 0)

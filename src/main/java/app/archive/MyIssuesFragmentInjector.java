@@ -10,10 +10,10 @@ import app.publications.PublicationsPageFragment;
 import app.config.ViewController;
 import app.config.AppConfiguration;
 
-import app.presenters.PublicationIssueListPresenter;
-import app.presenters.MyIssuesPresenter;
+import presenter.PublicationIssueListPresenter;
+import presenter.MyIssuesPresenter;
 
-import app.purchases.PurchasedTransactions;
+import billing.PurchasedTransactions;
 
 /**
  * Static setters used to assign each dependency of MyIssuesFragment directly to its field. Each

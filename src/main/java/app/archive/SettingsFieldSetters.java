@@ -1,20 +1,20 @@
 package app.archive;
 
-import app.api.ApiClient;
+import network.ApiClient;
 
-import app.billing.PurchasedTransactions;
+import billing.PurchasedTransactions;
 
 import app.config.AppConfiguration;
 
-import app.data.Downloader;
+import download.Downloader;
 
-import app.presentation.PublicationIssueListPresenter;
+import presenter.PublicationIssueListPresenter;
 
 import app.provider.LayoutProvider;
 
-import app.settings.ReaderSettings;
+import navigation.ReaderSettings;
 
-import app.session.SessionViewModel;
+import session.SessionViewModel;
 
 /**
  * Assigns MagazineFlowFragment's dependencies from outside, so those fields must be reachable from
@@ -41,7 +41,7 @@ public final class SettingsFieldSetters {
     }
 
     public static void setSyncConfig(MagazineFlowFragment instance, PublicationIssueListPresenter presenter) {
-        instance.presenter = presenter;
+        instance.publicationIssueListPresenter = presenter;
     }
 
     public static void setAccountConfig(MagazineFlowFragment instance, PurchasedTransactions purchasedTransactions) {

@@ -120,4 +120,8 @@ public class AdsConfig extends JsonConfig<AdsConfig> {
                 && (boolean) newsstandBanners.getObjectForKey("enabled")
                 && getNewsstandBannerUrls().size() > 0;
     }
+
+    public boolean isEnabledFlag() {
+        return isEnabled();
+    }
 }

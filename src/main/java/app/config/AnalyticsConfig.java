@@ -60,4 +60,15 @@ public class AnalyticsConfig extends JsonConfig<AnalyticsConfig> {
         return result;
     }
 
+    public String getAccountId() {
+        return getStringForKey("accountId");
+    }
+
+    public String getSiteId() {
+        return getStringForKey("siteId");
+    }
+
+    public boolean isTrackingEnabled() {
+        return getBooleanForKey("trackingEnabled");
+    }
 }

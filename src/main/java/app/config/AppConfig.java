@@ -206,4 +206,53 @@ public class AppConfig extends JsonConfig<AppConfig> {
         return result;
     }
 
+    public Boolean getFormValue() {
+        return getBooleanForKey("formValue");
+    }
+
+    /**
+     * The object under key, null when missing.
+     */
+    public BillingEntry getEntry(String key) {
+        return hasKey(key) ? new BillingEntry().setData(getStringForKey(key)) : null;
+    }
+
+    public String getPublicKey() {
+        return getStringForKey("publicKey");
+    }
+
+    public String getBaseUrl() {
+        return getStringForKey("baseUrl");
+    }
+
+    /**
+     * The "billingInfo" object, null when missing.
+     */
+    public BillingInfo getBillingInfo() {
+        return hasKey("billingInfo") ? new BillingInfo().setData(getStringForKey("billingInfo")) : null;
+    }
+
+    public Boolean isBillingAvailableFlag() {
+        return getBooleanForKey("billingAvailable");
+    }
+
+    public String getPublicKeyValue() {
+        return getStringForKey("publicKeyValue");
+    }
+
+    public boolean isAppAccountLoginEnabledFlag() {
+        return getBooleanForKey("appAccountLoginEnabled");
+    }
+
+    public String getInappPurchaseUrl() {
+        return getStringForKey("inappPurchaseUrl");
+    }
+
+    public String getAccountUrl() {
+        return getStringForKey("accountUrl");
+    }
+
+    public boolean isBillingEnabled() {
+        return getBooleanForKey("billingEnabled");
+    }
 }

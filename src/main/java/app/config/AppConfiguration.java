@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import display.DisplayInfo;
+import app.layout.DisplayInfo;
 import legacy.LegacyConfiguration;
 import logging.Logger;
 import model.NewsstandLayout;
@@ -939,7 +939,7 @@ public class AppConfiguration extends JsonConfiguration<AppConfiguration>
     }
 
     public String getBillingSubscription() {
-        return billing.getAppAccountLoginFlag();
+        return String.valueOf(billing.getAppAccountLoginFlag());
     }
 
     public String getBillingAccountUrl() {
@@ -1022,5 +1022,13 @@ public class AppConfiguration extends JsonConfiguration<AppConfiguration>
 
     void setPlatformBundleId(String bundleId) {
         platform.setBundleId(bundleId);
+    }
+
+    /**
+     * The push SDK's app id: "appId" of the "push" section, null without one.
+     */
+    public String getPushAppId() {
+        Object push = getObjectForKey("push");
+        return push instanceof JSONObject ? ((JSONObject) push).optString("appId", null) : null;
     }
 }

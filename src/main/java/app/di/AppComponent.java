@@ -138,12 +138,12 @@ import presenter.WebContentPresenter;
 import publication.PublicationCoverPresenter;
 import publication.PublicationDetailPresenter;
 import publication.PublicationHeaderPresenter;
-import publication.PublicationIssueListPresenter;
+import presenter.PublicationIssueListPresenter;
 import publication.PublicationIssuePresenter;
 import publication.PublicationListPresenter;
 import publication.PublicationSearchPresenter;
 
-import purchase.PurchasedTransactions;
+import billing.PurchasedTransactions;
 
 import push.PushReceiver;
 import push.PushService;
@@ -165,7 +165,7 @@ import subscription.SubscriptionNotifier;
 import subscription.SubscriptionState;
 
 import support.CacheManager;
-import support.Logger;
+import logging.Logger;
 
 import tab.TabView;
 

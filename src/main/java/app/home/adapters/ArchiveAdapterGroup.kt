@@ -1,7 +1,7 @@
 package app.home.adapters
 
-import archive.IssueItem
-import archive.SelectableIssue
+import selection.IssueItem
+import app.selection.SelectableIssue
 import selection.IssueSelectionManager
 import com.ralsavia.paperlitsp.presentation.view.fragment.ArchiveFragment
 import com.ralsavia.paperlitsp.presentation.view.fragment.PublicationViewHolderFactory

@@ -7,7 +7,7 @@ import com.ralsavia.reader.model.IssueModel;
 
 import view.ReaderView;
 import navigation.NavigationListener;
-import settings.ReaderSettings;
+import navigation.ReaderSettings;
 
 /**
  * Provides basic functionality for {@link ReaderView} implementations.

@@ -382,13 +382,13 @@ public class ArchiveFragment extends Fragment implements SelectionListener, Arch
         if (!singlePublication) {
             if (publicationChipAdapter == null) {
                 FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(getContext());
-                flexboxLayoutManager.a0(1);
-                flexboxLayoutManager.Z(0);
-                flexboxLayoutManager.b0(0);
-                flexboxLayoutManager.Y(0);
+                flexboxLayoutManager.setFlexWrap(1);
+                flexboxLayoutManager.setFlexDirection(0);
+                flexboxLayoutManager.setJustifyContent(0);
+                flexboxLayoutManager.setAlignItems(0);
                 // The same filtered list is passed as both the shown and the selected
                 // publications, so every chip is a selected one.
-                publicationChipAdapter = new PublicationChipAdapter(filteredPublications, filteredPublications, this::onPublicationChipRemoved);
+                publicationChipAdapter = new PublicationChipAdapter(filteredPublications, filteredPublications, p -> { onPublicationChipRemoved(p); return kotlin.Unit.INSTANCE; });
                 // One horizontal row of chips.
                 StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.HORIZONTAL);
                 selectedPublicationsRecycler.setLayoutManager(layoutManager);

@@ -1,0 +1,5 @@
+package account;
+
+/** View of the user account. */
+public class AccountView {
+}

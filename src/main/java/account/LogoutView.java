@@ -1,0 +1,5 @@
+package account;
+
+/** View that logs the user out. */
+public class LogoutView {
+}

@@ -1,0 +1,5 @@
+package account;
+
+/** View of the user profile. */
+public class ProfileView {
+}

@@ -1,0 +1,51 @@
+package app.config;
+
+import com.ralsavia.reader.util.JsonConfiguration;
+
+/**
+ * The "platform" section: the server the app talks to ("url", ending in "/") and the project
+ * ("key") and bundle ("bundleId") it asks for.
+ */
+public class PlatformConfig extends JsonConfiguration<PlatformConfig> {
+
+    public String getCategoryUrl() {
+        return getStringForKey("categoryUrl");
+    }
+
+    public boolean isMergerEnabled() {
+        return getBooleanForKey("mergerEnabled");
+    }
+
+    public String getUrl() {
+        return getStringForKey("url");
+    }
+
+    public String getKey() {
+        return getStringForKey("key");
+    }
+
+    public String getVersion() {
+        return getStringForKey("version");
+    }
+
+    public String getIdentifier() {
+        return getStringForKey("identifier");
+    }
+
+    /** Sets the platform key (the project id). */
+    public void setValue(String value) {
+        putValue("key", value);
+    }
+
+    public String getAuthorization() {
+        return getStringForKey("authorization");
+    }
+
+    public String getDownloadUrl() {
+        return getStringForKey("downloadUrl");
+    }
+
+    public void setBundleId(String bundleId) {
+        putValue("bundleId", bundleId);
+    }
+}

@@ -1,0 +1,7 @@
+package app.issue;
+
+/**
+ * Callback slot of ArchivedIssueLoaderTask.
+ */
+public interface IssueCallback {
+}

@@ -1,0 +1,5 @@
+package archive;
+
+/** View of the archive of downloaded issues. */
+public class ArchiveView {
+}

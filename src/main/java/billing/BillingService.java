@@ -1,0 +1,7 @@
+package billing;
+
+/**
+ * The billing service handle that the store view is given.
+ */
+public class BillingService {
+}

@@ -1,0 +1,5 @@
+package catalog;
+
+/** View of the publication catalog. */
+public class CatalogView {
+}

@@ -1,0 +1,5 @@
+package com.ralsavia.folioreader;
+
+/** Reader of e-book issues. */
+public class FolioReader {
+}

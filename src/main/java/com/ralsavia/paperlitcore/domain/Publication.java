@@ -1,0 +1,113 @@
+package com.ralsavia.paperlitcore.domain;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * A publication: its id, name, categories and the ids of its issues. Equal when the ids are.
+ */
+public class Publication implements Parcelable {
+
+    private final String id;
+    private final String name;
+    private final ArrayList<PublicationCategory> publicationCategories;
+    private final ArrayList<String> issueIds;
+
+    public Publication(String id, String name, List<PublicationCategory> publicationCategories, List<String> issueIds) {
+        this.id = id;
+        this.name = name;
+        this.publicationCategories = publicationCategories == null ? new ArrayList<>() : new ArrayList<>(publicationCategories);
+        this.issueIds = issueIds == null ? new ArrayList<>() : new ArrayList<>(issueIds);
+    }
+
+    protected Publication(Parcel in) {
+        this.id = in.readString();
+        this.name = in.readString();
+        this.publicationCategories = in.createTypedArrayList(PublicationCategory.CREATOR);
+        this.issueIds = in.createStringArrayList();
+    }
+
+    /**
+     * Reads the keys id, name, categories ([{categoryId, name}]) and issueIds ([ids]).
+     */
+    public static Publication fromJson(JSONObject json) {
+        List<PublicationCategory> categories = new ArrayList<>();
+        JSONArray categoryArray = json.optJSONArray("categories");
+        for (int i = 0; categoryArray != null && i < categoryArray.length(); i++) {
+            JSONObject category = categoryArray.optJSONObject(i);
+            if (category != null) {
+                categories.add(PublicationCategory.fromJson(category));
+            }
+        }
+        List<String> issueIds = new ArrayList<>();
+        JSONArray idArray = json.optJSONArray("issueIds");
+        for (int i = 0; idArray != null && i < idArray.length(); i++) {
+            issueIds.add(idArray.optString(i));
+        }
+        return new Publication(json.optString("id", null), json.optString("name", null), categories, issueIds);
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public List<PublicationCategory> getPublicationCategories() {
+        return publicationCategories;
+    }
+
+    public ArrayList<String> getIssueIds() {
+        return issueIds;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof Publication)) {
+            return false;
+        }
+        String otherId = ((Publication) o).id;
+        return id == null ? otherId == null : id.equals(otherId);
+    }
+
+    @Override
+    public int hashCode() {
+        return id == null ? 0 : id.hashCode();
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(id);
+        dest.writeString(name);
+        dest.writeTypedList(publicationCategories);
+        dest.writeStringList(issueIds);
+    }
+
+    public static final Creator<Publication> CREATOR = new Creator<Publication>() {
+        @Override
+        public Publication createFromParcel(Parcel in) {
+            return new Publication(in);
+        }
+
+        @Override
+        public Publication[] newArray(int size) {
+            return new Publication[size];
+        }
+    };
+}

@@ -1,0 +1,5 @@
+package com.ralsavia.paperlitsp.presentation.sso;
+
+/** Single sign-on screen. */
+public class SSOFragment {
+}

@@ -1,0 +1,5 @@
+package com.ralsavia.paperlitsp.presentation.sso;
+
+/** Single sign-on profile screen. */
+public class SSOProfileFragment {
+}

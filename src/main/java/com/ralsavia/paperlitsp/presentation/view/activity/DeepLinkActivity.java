@@ -1,0 +1,5 @@
+package com.ralsavia.paperlitsp.presentation.view.activity;
+
+/** Activity that opens deep links. */
+public class DeepLinkActivity {
+}

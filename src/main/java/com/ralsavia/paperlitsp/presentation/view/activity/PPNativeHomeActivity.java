@@ -1,0 +1,283 @@
+package com.ralsavia.paperlitsp.presentation.view.activity;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.viewpager.widget.ViewPager;
+
+import com.ralsavia.android.operanews.R;
+import com.ralsavia.paperlitcore.domain.Publication;
+import com.ralsavia.paperlitsp.SPApplication;
+import com.ralsavia.reader.util.UrlUtils;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import app.archive.WebTemplateFragment;
+import app.config.AppConfiguration;
+import app.home.adapters.HomePagerAdapter;
+import home.HomeHost;
+import home.PublicationsPageFragment;
+import logging.Logger;
+import network.ApiClient;
+import pages.PageDescriptor;
+import pages.PageFragment;
+import pages.TemplatePageFragment;
+import publications.PublicationSelection;
+
+/**
+ * The home and launcher: loads the publications from the content server (the configuration's
+ * publicationsUrl), hands them to the HomeHost, and shows the home pages in a pager with a tab bar
+ * of one button per page.
+ */
+public class PPNativeHomeActivity extends FragmentActivity {
+
+    private static final String STATE_PUBLICATIONS = "PPNativeHomeActivity.publications";
+
+    private final HomeHost homeHost = new HomeHost();
+    private final List<WebTemplateFragment> components = new ArrayList<>();
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
+
+    private LinearLayout tabBar;
+    private ProgressBar progressBar;
+    private ViewPager pager;
+    private HomePagerAdapter pagerAdapter;
+    private ArrayList<Publication> publications;
+    private boolean issuesPageShown;
+
+    /**
+     * A new configuration may select another template: the web homes hear it through the template
+     * selection broadcast, the publication pages directly.
+     */
+    private final BroadcastReceiver configurationReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            int template = TemplatePageFragment.selectedTemplate(getConfiguration());
+            Intent selection = new Intent("PPNativeHomeActivity.templateSelection");
+            selection.putExtra("TemplatedFragment.selectedTemplate", template);
+            LocalBroadcastManager.getInstance(context).sendBroadcast(selection);
+            if (pagerAdapter != null) {
+                for (PublicationsPageFragment.PublicationPageFragment page : pagerAdapter.getPublicationPages()) {
+                    page.showTemplate(template);
+                }
+            }
+        }
+    };
+
+    /**
+     * A web page asks for a URL to be opened in the browser; the result comes back to the
+     * registered components with the request code it gave.
+     */
+    private final BroadcastReceiver browserReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            String url = intent.getStringExtra("url");
+            if (url != null) {
+                Intent browser = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+                startActivityForResult(browser, intent.getIntExtra("forResultCode", 0));
+            }
+        }
+    };
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_native_home);
+        tabBar = findViewById(R.id.home_tab_bar);
+        progressBar = findViewById(R.id.home_progress);
+        pager = findViewById(R.id.home_pager);
+        // Web homes restored with the activity registered before the pager existed.
+        for (WebTemplateFragment component : components) {
+            pager.addOnPageChangeListener(component);
+        }
+
+        LocalBroadcastManager manager = LocalBroadcastManager.getInstance(this);
+        manager.registerReceiver(configurationReceiver, new IntentFilter("SPApplication.configurationLoaded"));
+        manager.registerReceiver(browserReceiver, new IntentFilter("com.ralsavia.reader.receiver.BrowserUrlBroadcastReceiver"));
+
+        ArrayList<Publication> saved = savedInstanceState == null ? null
+                : savedInstanceState.getParcelableArrayList(STATE_PUBLICATIONS);
+        if (saved != null) {
+            // The pages are restored with the pager, so they are built at once.
+            showPublications(saved);
+        } else {
+            loadPublications();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        LocalBroadcastManager manager = LocalBroadcastManager.getInstance(this);
+        manager.unregisterReceiver(configurationReceiver);
+        manager.unregisterReceiver(browserReceiver);
+        super.onDestroy();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (publications != null) {
+            outState.putParcelableArrayList(STATE_PUBLICATIONS, publications);
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        for (WebTemplateFragment component : new ArrayList<>(components)) {
+            component.onRequestResult(requestCode, resultCode, data);
+        }
+    }
+
+    public LinearLayout getTabBar() {
+        return tabBar;
+    }
+
+    public HomeHost getHomeHost() {
+        return homeHost;
+    }
+
+    /**
+     * A web home registers itself: it follows the pager's page changes and gets the activity
+     * results, until it is destroyed.
+     */
+    public void registerComponent(WebTemplateFragment component) {
+        if (components.contains(component)) {
+            return;
+        }
+        components.add(component);
+        if (pager != null) {
+            pager.addOnPageChangeListener(component);
+        }
+        component.getLifecycle().addObserver((LifecycleEventObserver) (source, event) -> {
+            if (event == Lifecycle.Event.ON_DESTROY) {
+                components.remove(component);
+                if (pager != null) {
+                    pager.removeOnPageChangeListener(component);
+                }
+            }
+        });
+    }
+
+    /**
+     * Shows the publication on the publication page: it becomes the first of the home's selection.
+     */
+    public void showPublication(Publication publication) {
+        if (publications == null || publication == null) {
+            return;
+        }
+        PublicationSelection selection = new PublicationSelection();
+        selection.add(publication);
+        for (Publication other : publications) {
+            if (!other.equals(publication)) {
+                selection.add(other);
+            }
+        }
+        homeHost.setPublicationSelection(selection);
+        for (int i = 0; i < pagerAdapter.getCount(); i++) {
+            if (pagerAdapter.getPageDescriptor(i) == PageDescriptor.PUBLICATION) {
+                pager.setCurrentItem(i);
+            }
+        }
+    }
+
+    private AppConfiguration getConfiguration() {
+        return ((SPApplication) getApplication()).getConfiguration();
+    }
+
+    private void loadPublications() {
+        AppConfiguration configuration = getConfiguration();
+        new Thread(() -> {
+            ArrayList<Publication> loaded = fetchPublications(configuration);
+            mainHandler.post(() -> {
+                if (!isDestroyed()) {
+                    showPublications(loaded);
+                }
+            });
+        }, "PublicationsLoader").start();
+    }
+
+    /**
+     * The answer is a JSON array of publications or an object whose "publications" array holds
+     * them. Any failure is logged and gives no publication.
+     */
+    private static ArrayList<Publication> fetchPublications(AppConfiguration configuration) {
+        ArrayList<Publication> loaded = new ArrayList<>();
+        try {
+            String body = ApiClient.get(UrlUtils.resolve(configuration.getPublicationsUrl())).trim();
+            JSONArray array = body.startsWith("[")
+                    ? new JSONArray(body)
+                    : new JSONObject(body).getJSONArray("publications");
+            for (int i = 0; i < array.length(); i++) {
+                loaded.add(Publication.fromJson(array.getJSONObject(i)));
+            }
+        } catch (Exception e) {
+            Logger.error("PPNativeHomeActivity - publications not loaded: " + e);
+        }
+        return loaded;
+    }
+
+    private void showPublications(ArrayList<Publication> loaded) {
+        publications = loaded;
+        PublicationSelection selection = new PublicationSelection();
+        selection.addAll(loaded);
+        homeHost.setPublicationSelection(selection);
+        progressBar.setVisibility(View.GONE);
+
+        HashMap<PageDescriptor, Bundle> pages = new HashMap<>();
+        for (PageDescriptor descriptor : PageDescriptor.values()) {
+            pages.put(descriptor, PageFragment.arguments(loaded));
+        }
+        pagerAdapter = new HomePagerAdapter(this, pages);
+        // Every page stays alive, so the issues page keeps its panels and the web home its page.
+        pager.setOffscreenPageLimit(Math.max(1, pagerAdapter.getCount() - 1));
+        pager.setAdapter(pagerAdapter);
+        pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                onPageChanged(position);
+            }
+        });
+
+        tabBar.removeAllViews();
+        for (int i = 0; i < pagerAdapter.getCount(); i++) {
+            final int position = i;
+            Button tab = new Button(this);
+            tab.setText(pagerAdapter.getPageTitle(i));
+            tab.setOnClickListener(v -> pager.setCurrentItem(position));
+            tabBar.addView(tab, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1f));
+        }
+        onPageChanged(pager.getCurrentItem());
+    }
+
+    private void onPageChanged(int position) {
+        boolean issuesPage = pagerAdapter.getPageDescriptor(position) == PageDescriptor.ISSUES;
+        if (issuesPage) {
+            pagerAdapter.onIssuesPageShown();
+        } else if (issuesPageShown) {
+            pagerAdapter.onIssuesPageHidden();
+        }
+        issuesPageShown = issuesPage;
+        for (int i = 0; i < tabBar.getChildCount(); i++) {
+            tabBar.getChildAt(i).setSelected(i == position);
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package com.ralsavia.paperlitsp.presentation.view.activity;
+
+/** Splash screen activity. */
+public class SPSplashScreenActivity {
+}

@@ -1,0 +1,5 @@
+package com.ralsavia.paperlitsp.presentation.view.adapter;
+
+/** Adapter of a publication list. */
+public class PublicationAdapter {
+}

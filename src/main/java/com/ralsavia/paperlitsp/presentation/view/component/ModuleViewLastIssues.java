@@ -1,0 +1,54 @@
+package com.ralsavia.paperlitsp.presentation.view.component;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.ralsavia.android.operanews.R;
+import com.ralsavia.reader.model.IssueModel;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Module listing the publication's last issues, one selectable row each.
+ */
+public class ModuleViewLastIssues extends ModuleView {
+
+    /** The issues to list. */
+    public static class Model {
+        private final ArrayList<IssueModel> issues;
+
+        public Model(ArrayList<IssueModel> issues) {
+            this.issues = issues;
+        }
+    }
+
+    public ModuleViewLastIssues(Context context) {
+        super(context);
+    }
+
+    public ModuleViewLastIssues(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    protected ModuleType getModuleType() {
+        return ModuleType.LAST_ISSUE_MODULE;
+    }
+
+    public void load(FragmentActivity activity, Model model) {
+        List<IssueModel> issues = new ArrayList<>(model.issues);
+        runOnMain(() -> {
+            setActivity(activity);
+            showIssues(R.string.module_last_issues_title, issues);
+            notifyLoaded();
+        });
+    }
+
+    public void update(List<IssueModel> issues) {
+        List<IssueModel> copy = new ArrayList<>(issues);
+        runOnMain(() -> showIssues(R.string.module_last_issues_title, copy));
+    }
+}

@@ -1,0 +1,5 @@
+package com.ralsavia.paperlitsp.presentation.view.component;
+
+/** Bottom bar of the newsstand. */
+public class NewsstandBottomBar {
+}

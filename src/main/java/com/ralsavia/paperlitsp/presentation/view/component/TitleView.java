@@ -1,0 +1,5 @@
+package com.ralsavia.paperlitsp.presentation.view.component;
+
+/** Title of a screen. */
+public class TitleView {
+}

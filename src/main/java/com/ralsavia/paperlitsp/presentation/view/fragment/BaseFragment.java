@@ -1,0 +1,6 @@
+package com.ralsavia.paperlitsp.presentation.view.fragment;
+
+import androidx.fragment.app.Fragment;
+
+/** Base of the app's fragments. */
+public class BaseFragment extends Fragment {}

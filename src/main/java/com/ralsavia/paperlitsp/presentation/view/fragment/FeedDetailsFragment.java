@@ -1,0 +1,5 @@
+package com.ralsavia.paperlitsp.presentation.view.fragment;
+
+/** Feed details screen. */
+public class FeedDetailsFragment {
+}

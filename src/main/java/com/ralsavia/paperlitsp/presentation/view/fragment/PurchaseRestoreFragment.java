@@ -1,0 +1,5 @@
+package com.ralsavia.paperlitsp.presentation.view.fragment;
+
+/** Purchase restore screen. */
+public class PurchaseRestoreFragment {
+}

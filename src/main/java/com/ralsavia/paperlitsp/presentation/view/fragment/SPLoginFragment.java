@@ -1,0 +1,5 @@
+package com.ralsavia.paperlitsp.presentation.view.fragment;
+
+/** Login screen. */
+public class SPLoginFragment {
+}

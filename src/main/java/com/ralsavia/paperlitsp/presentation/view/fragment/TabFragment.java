@@ -1,0 +1,5 @@
+package com.ralsavia.paperlitsp.presentation.view.fragment;
+
+/** Tab of a tabbed screen. */
+public class TabFragment {
+}

@@ -1,0 +1,5 @@
+package com.ralsavia.paperlitsp.presentation.view.fragment;
+
+/** Live web content screen. */
+public class WebContentLiveFragment {
+}

@@ -1,0 +1,5 @@
+package com.ralsavia.paperlitsp.presentation.view.paywall;
+
+/** Paywall dialog. */
+public class PaywallDialogFragment {
+}

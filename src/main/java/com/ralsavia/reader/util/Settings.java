@@ -1,0 +1,5 @@
+package com.ralsavia.reader.util;
+
+/** Reader settings. */
+public class Settings {
+}

@@ -1,0 +1,5 @@
+package com.ralsavia.reader.util;
+
+/** Tracks the reader usage. */
+public class TrackingManager {
+}

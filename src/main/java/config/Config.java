@@ -1,0 +1,5 @@
+package config;
+
+/** Reader configuration. */
+public class Config {
+}

@@ -1,0 +1,5 @@
+package config;
+
+/** Configuration of the PDF reader. */
+public class ReaderConfig {
+}

@@ -1,0 +1,5 @@
+package context;
+
+/** Application context of the reader. */
+public class AppContext {
+}

@@ -1,0 +1,5 @@
+package context;
+
+/** Helper around the reader context. */
+public class ContextHelper {
+}

@@ -1,0 +1,5 @@
+package core;
+
+/** Base of the app's injection components. */
+public interface BaseComponent {
+}

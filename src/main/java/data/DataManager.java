@@ -1,0 +1,5 @@
+package data;
+
+/** Manager of the app data. */
+public class DataManager {
+}

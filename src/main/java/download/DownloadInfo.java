@@ -1,0 +1,4 @@
+package download;
+
+/** Download state handed with a selected publication to an issue list view. */
+public class DownloadInfo {}

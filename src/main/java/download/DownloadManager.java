@@ -1,0 +1,5 @@
+package download;
+
+/** Manager of the reader downloads. */
+public class DownloadManager {
+}

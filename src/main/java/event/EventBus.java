@@ -1,0 +1,5 @@
+package event;
+
+/** Bus of app events. */
+public class EventBus {
+}

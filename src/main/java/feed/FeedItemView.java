@@ -1,0 +1,5 @@
+package feed;
+
+/** Item of a feed. */
+public class FeedItemView {
+}

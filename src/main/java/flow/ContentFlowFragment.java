@@ -1,0 +1,5 @@
+package flow;
+
+/** Content flow screen. */
+public class ContentFlowFragment {
+}

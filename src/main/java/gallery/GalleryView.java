@@ -1,0 +1,5 @@
+package gallery;
+
+/** Gallery view. */
+public class GalleryView {
+}

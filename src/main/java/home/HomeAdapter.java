@@ -1,0 +1,5 @@
+package home;
+
+/** Adapter of the home. */
+public class HomeAdapter {
+}

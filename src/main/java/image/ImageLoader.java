@@ -1,0 +1,5 @@
+package image;
+
+/** Loader of images. */
+public class ImageLoader {
+}

@@ -1,0 +1,5 @@
+package login;
+
+/** Handles the login. */
+public class LoginHandler {
+}

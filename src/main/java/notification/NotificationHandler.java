@@ -1,0 +1,5 @@
+package notification;
+
+/** Handles the notifications. */
+public class NotificationHandler {
+}

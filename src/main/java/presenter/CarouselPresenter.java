@@ -1,0 +1,5 @@
+package presenter;
+
+/** Presenter of the carousel. */
+public class CarouselPresenter {
+}

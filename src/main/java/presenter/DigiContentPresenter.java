@@ -1,0 +1,5 @@
+package presenter;
+
+/** Presenter of the digital contents. */
+public class DigiContentPresenter {
+}

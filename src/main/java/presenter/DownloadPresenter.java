@@ -1,0 +1,5 @@
+package presenter;
+
+/** Presenter of the downloads. */
+public class DownloadPresenter {
+}

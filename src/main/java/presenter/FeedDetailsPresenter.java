@@ -1,0 +1,5 @@
+package presenter;
+
+/** Presenter of the feed details. */
+public class FeedDetailsPresenter {
+}

@@ -1,0 +1,5 @@
+package presenter;
+
+/** Presenter of the free pass. */
+public class FreePassPresenter {
+}

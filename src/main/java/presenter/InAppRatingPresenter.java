@@ -1,0 +1,5 @@
+package presenter;
+
+/** Presenter of the in-app rating. */
+public class InAppRatingPresenter {
+}

@@ -1,0 +1,5 @@
+package presenter;
+
+/** Presenter of the issue details. */
+public class IssueDetailsPresenter {
+}

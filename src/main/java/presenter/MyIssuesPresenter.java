@@ -1,0 +1,4 @@
+package presenter;
+
+/** Presenter of the my-issues screen, injected into MyIssuesFragment. */
+public class MyIssuesPresenter {}

@@ -1,0 +1,5 @@
+package presenter;
+
+/** Presenter of the onboarding. */
+public class OnboardingPresenter {
+}

@@ -1,0 +1,5 @@
+package presenter;
+
+/** Presenter of the product prices. */
+public class ProductPricePresenter {
+}

@@ -1,0 +1,5 @@
+package presenter;
+
+/** Presenter of the purchase restore. */
+public class PurchaseRestorePresenter {
+}

@@ -1,0 +1,5 @@
+package presenter;
+
+/** Presenter of the sign-in. */
+public class SignInPresenter {
+}

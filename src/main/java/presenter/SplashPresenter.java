@@ -1,0 +1,5 @@
+package presenter;
+
+/** Presenter of the splash screen. */
+public class SplashPresenter {
+}

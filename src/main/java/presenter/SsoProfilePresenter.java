@@ -1,0 +1,5 @@
+package presenter;
+
+/** Presenter of the single sign-on profile. */
+public class SsoProfilePresenter {
+}

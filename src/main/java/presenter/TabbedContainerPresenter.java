@@ -1,0 +1,5 @@
+package presenter;
+
+/** Presenter of the tabbed container. */
+public class TabbedContainerPresenter {
+}

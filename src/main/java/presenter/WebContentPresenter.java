@@ -1,0 +1,5 @@
+package presenter;
+
+/** Presenter of the web contents. */
+public class WebContentPresenter {
+}

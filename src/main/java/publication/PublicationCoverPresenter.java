@@ -1,0 +1,5 @@
+package publication;
+
+/** Presenter of a publication cover. */
+public class PublicationCoverPresenter {
+}

@@ -1,0 +1,5 @@
+package publication;
+
+/** Presenter of the publication header. */
+public class PublicationHeaderPresenter {
+}

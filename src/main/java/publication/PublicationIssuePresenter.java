@@ -1,0 +1,5 @@
+package publication;
+
+/** Presenter of a publication issue. */
+public class PublicationIssuePresenter {
+}

@@ -1,0 +1,5 @@
+package push;
+
+/** Receiver of push messages. */
+public class PushReceiver {
+}

@@ -1,0 +1,5 @@
+package push;
+
+/** Service of push messages. */
+public class PushService {
+}

@@ -1,0 +1,5 @@
+package rating;
+
+/** Rating view. */
+public class RatingView {
+}

@@ -1,0 +1,5 @@
+package scheduler;
+
+/** Schedules work on the display. */
+public class DisplayScheduler {
+}

@@ -1,0 +1,5 @@
+package search;
+
+/** Search service of the reader. */
+public class SearchService {
+}

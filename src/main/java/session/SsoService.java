@@ -1,0 +1,5 @@
+package session;
+
+/** Single sign-on service. */
+public class SsoService {
+}

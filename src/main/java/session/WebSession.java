@@ -1,0 +1,5 @@
+package session;
+
+/** Web session of the user. */
+public class WebSession {
+}

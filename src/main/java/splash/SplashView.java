@@ -1,0 +1,5 @@
+package splash;
+
+/** Splash view. */
+public class SplashView {
+}

@@ -1,0 +1,5 @@
+package state;
+
+/** State of the store. */
+public class StoreState {
+}

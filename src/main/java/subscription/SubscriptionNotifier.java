@@ -1,0 +1,5 @@
+package subscription;
+
+/** Notifies subscription changes. */
+public class SubscriptionNotifier {
+}

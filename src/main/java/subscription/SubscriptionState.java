@@ -1,0 +1,5 @@
+package subscription;
+
+/** State of the subscriptions. */
+public class SubscriptionState {
+}

@@ -1,0 +1,5 @@
+package support;
+
+/** Manager of the reader cache. */
+public class CacheManager {
+}

@@ -1,0 +1,5 @@
+package tab;
+
+/** Tab view. */
+public class TabView {
+}

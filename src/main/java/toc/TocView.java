@@ -1,0 +1,5 @@
+package toc;
+
+/** Table of contents view. */
+public class TocView {
+}

@@ -1,0 +1,5 @@
+package web;
+
+/** Web module. */
+public class WebModule {
+}

@@ -1,0 +1,5 @@
+package web;
+
+/** Adapter of the web modules. */
+public class WebModuleAdapter {
+}

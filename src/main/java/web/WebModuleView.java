@@ -1,0 +1,5 @@
+package web;
+
+/** View of a web module. */
+public class WebModuleView {
+}

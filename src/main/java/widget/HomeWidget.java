@@ -1,0 +1,5 @@
+package widget;
+
+/** Home screen widget. */
+public class HomeWidget {
+}
