@@ -75,15 +75,18 @@ public class TemplatePageFragment extends PageFragment implements PublicationsPa
         return SPApplication.getInstance().getConfiguration();
     }
 
+    /**
+     * A web home child, new or restored, gets its configuration when it attaches.
+     */
+    @Override
+    public void onAttachFragment(@NonNull Fragment fragment) {
+        if (fragment instanceof WebTemplateFragment) {
+            SPApplication.getInstance().getAppComponent().injectWebTemplateFragment((WebTemplateFragment) fragment);
+        }
+    }
+
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
-        // Registered before super.onCreate, which restores the child fragments: a web home gets its
-        // configuration whether it is new or restored.
-        getChildFragmentManager().addFragmentOnAttachListener((manager, fragment) -> {
-            if (fragment instanceof WebTemplateFragment) {
-                SPApplication.getInstance().getAppComponent().injectWebTemplateFragment((WebTemplateFragment) fragment);
-            }
-        });
         super.onCreate(savedInstanceState);
         template = savedInstanceState != null
                 ? savedInstanceState.getInt(STATE_TEMPLATE, DEFAULT_TEMPLATE)

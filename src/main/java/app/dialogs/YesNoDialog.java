@@ -1,6 +1,5 @@
 package app.dialogs;
 
-import android.app.Dialog;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +19,6 @@ import app.archive.BaseDialogFragment;
 public class YesNoDialog extends BaseDialogFragment implements ConfirmationDialog {
 
     private Listener listener;
-    private Dialog dialog;
 
     @Override
     public void setListener(Listener listener) {
@@ -43,28 +41,6 @@ public class YesNoDialog extends BaseDialogFragment implements ConfirmationDialo
         });
         view.findViewById(R.id.dialog_yes_no_no).setOnClickListener(v -> cancel());
         return view;
-    }
-
-    @NonNull
-    @Override
-    public Dialog onCreateDialog(Bundle savedInstanceState) {
-        dialog = super.onCreateDialog(savedInstanceState);
-        return dialog;
-    }
-
-    /**
-     * The dialog made in onCreateDialog, without BaseDialogFragment's window feature request: on
-     * phones that request fails once the dialog holds its content, and onCreateDialog made it.
-     */
-    @Override
-    public Dialog getDialog() {
-        return dialog;
-    }
-
-    @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        dialog = null;
     }
 
     @Override

@@ -278,7 +278,7 @@ public class ArchiveFragment extends Fragment implements SelectionListener, Arch
         }
         this.emptyMessage.setVisibility(View.GONE);
         this.issuesLayout.setVisibility(View.VISIBLE);
-        setupIssueAdapters();
+        refreshIssueAdapters();
         setupPublicationChips();
     }
 

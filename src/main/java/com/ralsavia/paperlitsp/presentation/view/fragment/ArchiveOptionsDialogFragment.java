@@ -1,6 +1,5 @@
 package com.ralsavia.paperlitsp.presentation.view.fragment;
 
-import android.app.Dialog;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -29,29 +28,10 @@ public class ArchiveOptionsDialogFragment extends BaseDialogFragment {
     PPTextView deleteText;
 
     private Runnable onDeleteOptionListener;
-    private Dialog dialog;
     private Unbinder unbinder;
 
     public void setOnDeleteOptionListener(Runnable listener) {
         this.onDeleteOptionListener = listener;
-    }
-
-    @NonNull
-    @Override
-    public Dialog onCreateDialog(Bundle savedInstanceState) {
-        dialog = super.onCreateDialog(savedInstanceState);
-        return dialog;
-    }
-
-    /**
-     * Sets the animation on the dialog built here: on phones the base getDialog() requests a
-     * window feature, which fails once the dialog has its content.
-     */
-    @Override
-    protected void applyWindowAnimation() {
-        if (dialog != null && dialog.getWindow() != null) {
-            dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
-        }
     }
 
     @Override
