@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.ralsavia.android.operanews.R;
@@ -19,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -29,6 +28,7 @@ import standin.FileServer;
 import testing.TestSupport;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -39,7 +39,7 @@ public class MagazineFlowTest {
     private MagazineFlowFragment home;
 
     @After
-    public void stopServer() {
+    public void stop() {
         server.stop();
     }
 
@@ -54,23 +54,17 @@ public class MagazineFlowTest {
         Files.write(info.toPath(), "{\"id\":\"a2\",\"issueCode\":\"i2\",\"publicationId\":\"p1\"}".getBytes());
         app.getConfiguration().mergeAll("{\"ui\":{\"template\":6,\"native\":true}}");
         activity = Robolectric.setupActivity(PPNativeHomeActivity.class);
-        TestSupport.waitFor(() -> (home = find()) != null && home.getIssueList().size() == 3);
+        TestSupport.waitFor(() -> activity.findViewById(R.id.module_sso) != null
+                && (home = FragmentManager.findFragment(activity.findViewById(R.id.module_sso))).getIssueList().size() == 3);
     }
 
     private void startShown() throws Exception {
         start("\"i1\",\"i2\",\"i3\"");
-        TestSupport.waitFor(() -> home.requireView().findViewById(R.id.magazine_template_progress).getVisibility() == View.GONE);
+        TestSupport.waitFor(this::loaded);
     }
 
-    private MagazineFlowFragment find() {
-        for (Fragment page : activity.getSupportFragmentManager().getFragments()) {
-            for (Fragment child : page.getChildFragmentManager().getFragments()) {
-                if (child instanceof MagazineFlowFragment) {
-                    return (MagazineFlowFragment) child;
-                }
-            }
-        }
-        return null;
+    private boolean loaded() {
+        return home.requireView().findViewById(R.id.magazine_template_progress).getVisibility() == View.GONE;
     }
 
     private String rows(int module) {
@@ -115,7 +109,6 @@ public class MagazineFlowTest {
     @Test
     public void aPublicationWithoutIssueIdsKeepsTheProgressBar() throws Exception {
         start("");
-        ShadowLooper.idleMainLooper();
-        assertEquals(View.VISIBLE, home.requireView().findViewById(R.id.magazine_template_progress).getVisibility());
+        assertThrows(AssertionError.class, () -> TestSupport.waitFor(this::loaded));
     }
 }

@@ -51,10 +51,6 @@ open class WebTemplateFragment : TemplatedFragment(), ViewPager.OnPageChangeList
         }
     }
 
-    override fun onSaveInstanceState(outState: Bundle) {
-        // Do nothing
-    }
-
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         EventRegistry.register(this)
@@ -165,7 +161,7 @@ open class WebTemplateFragment : TemplatedFragment(), ViewPager.OnPageChangeList
         } else {
             "?advUrl={advUserSettings}"
         }
-        uri = UrlUtils.replaceParam(uri, "{advUserSettings}", configuration.advertisingKey, true)
+        uri = UrlUtils.replaceParam(uri, "{advUserSettings}", UrlUtils.resolve(configuration.advertisingKey), true)
         return "file:///android_asset/webtemplate/index.html" + uri
     }
 
