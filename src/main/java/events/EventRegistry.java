@@ -8,10 +8,7 @@ import java.util.List;
 import app.archive.WebTemplateFragment;
 
 /**
- * Registry of the live web template fragments, held weakly. The results of their requests (such
- * as the browser one, code 123) reach them through their PPNativeHomeActivity, which opens the
- * browser on "com.ralsavia.reader.receiver.BrowserUrlBroadcastReceiver" and hands the activity
- * result to onRequestResult.
+ * Registry of the live web template fragments, held weakly.
  */
 public final class EventRegistry {
 

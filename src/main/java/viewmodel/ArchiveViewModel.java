@@ -15,9 +15,6 @@ public class ArchiveViewModel extends ViewModel {
     private String publicationId;
     private List<IssueModel> issues;
 
-    public ArchiveViewModel() {
-    }
-
     /** A copy of the issues loaded for the publication, or null when none were kept for it. */
     public synchronized List<IssueModel> getIssues(String publicationId) {
         if (issues == null || publicationId == null || !publicationId.equals(this.publicationId)) {

@@ -19,22 +19,16 @@ import logging.Logger;
  */
 public class WebViewClientBase extends WebViewClient {
 
-    protected final Context context;
-    protected final View loadingView;
-    protected final WebView webView;
-    protected final String url;
-    protected final Fragment host;
-    protected final String tag;
+    private final View loadingView;
+    private final Fragment host;
+    private final String tag;
 
     /**
-     * loadingView and host may be null; host is the fragment showing the WebView, tag names the
-     * client in the log.
+     * loadingView and host (the fragment showing the WebView) may be null; tag names the client
+     * in the log.
      */
     public WebViewClientBase(Context context, View loadingView, WebView webView, String url, Fragment host, String tag) {
-        this.context = context;
         this.loadingView = loadingView;
-        this.webView = webView;
-        this.url = url;
         this.host = host;
         this.tag = tag;
     }

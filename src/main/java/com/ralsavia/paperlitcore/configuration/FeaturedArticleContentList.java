@@ -68,9 +68,5 @@ public class FeaturedArticleContentList {
         public String getTitle() {
             return title;
         }
-
-        public String getIssueId() {
-            return issueId;
-        }
     }
 }
