@@ -15,6 +15,7 @@ import com.ralsavia.android.operanews.R;
 import com.ralsavia.paperlitcore.domain.Publication;
 import com.ralsavia.paperlitcore.domain.PublicationCategory;
 import com.ralsavia.paperlitsp.presentation.view.activity.PPNativeHomeActivity;
+import com.ralsavia.paperlitsp.presentation.view.fragment.SearchNewsstandDialogFragment;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -27,6 +28,7 @@ import publications.PublicationSelection;
 /**
  * The categories page: one button per category of the home's publications over a pager with one
  * page per category (CategoryPagerAdapter); a tap on a publication shows it on the publication page.
+ * The search button opens the newsstand filters (SearchNewsstandDialogFragment).
  */
 public class CategoriesPageFragment extends PageFragment {
 
@@ -90,6 +92,21 @@ public class CategoriesPageFragment extends PageFragment {
         }
         pager.setCurrentItem(position, false);
         markSelected();
+        view.findViewById(R.id.categories_search).setOnClickListener(v -> {
+            SearchNewsstandDialogFragment search = SearchNewsstandDialogFragment.newInstance(publications, null);
+            search.setListener(new SearchNewsstandDialogFragment.Listener() {
+                @Override
+                public void onCategorySelected(PublicationCategory category) {
+                    setPosition(category == null ? 0 : categories.indexOf(category));
+                }
+
+                @Override
+                public void onPublicationSelected(Publication publication) {
+                    ((PPNativeHomeActivity) requireActivity()).showPublication(publication);
+                }
+            });
+            search.show(getChildFragmentManager(), "search");
+        });
     }
 
     @Override

@@ -16,15 +16,18 @@ import com.ralsavia.android.operanews.R;
 import com.ralsavia.paperlitcore.domain.Publication;
 import com.ralsavia.paperlitsp.SPApplication;
 import com.ralsavia.paperlitsp.presentation.view.fragment.ArchiveFragment;
+import com.ralsavia.paperlitsp.presentation.view.fragment.MyIssuesFragment;
 
 import java.util.ArrayList;
 
 import app.archive.BookmarksFragment2;
+import navigation.ReaderSettings;
 
 /**
  * The issues page: the archive of downloaded issues (ArchiveFragment) above the bookmarks
  * (BookmarksFragment2), both for the home's publications. Showing and hiding the page activates and
- * deactivates them through the "ArchiveFragment.activateAction" broadcast.
+ * deactivates them through the "ArchiveFragment.activateAction" broadcast. A button opens the user's
+ * issue list (MyIssuesFragment).
  */
 public class IssuesPageFragment extends PageFragment {
 
@@ -52,6 +55,12 @@ public class IssuesPageFragment extends PageFragment {
                     .replace(R.id.issues_bookmarks_container, BookmarksFragment2.newInstance(requireContext(), publicationNames, template))
                     .commitNowAllowingStateLoss();
         }
+        view.findViewById(R.id.issues_my_issues).setOnClickListener(v -> {
+            MyIssuesFragment myIssues = new MyIssuesFragment();
+            myIssues.setOnIssueClickListener(issue -> new ReaderSettings().openIssue(requireActivity(), issue, 0));
+            requireActivity().getSupportFragmentManager().beginTransaction()
+                    .add(android.R.id.content, myIssues).addToBackStack(null).commit();
+        });
         // A page shown before its panels existed activates them now.
         if (shown) {
             sendActivate(true);

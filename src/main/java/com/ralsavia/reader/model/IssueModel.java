@@ -116,6 +116,10 @@ public class IssueModel implements Parcelable {
         this.state = state;
     }
 
+    public String getCid() {
+        return cid;
+    }
+
     public void setCid(String cid) {
         this.cid = cid;
     }

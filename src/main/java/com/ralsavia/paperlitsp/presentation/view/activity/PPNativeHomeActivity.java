@@ -22,6 +22,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.ralsavia.android.operanews.R;
 import com.ralsavia.paperlitcore.domain.Publication;
 import com.ralsavia.paperlitsp.SPApplication;
+import com.ralsavia.paperlitsp.presentation.view.fragment.menuaccount.MenuAccountFragment;
 import com.ralsavia.reader.util.UrlUtils;
 
 import org.json.JSONArray;
@@ -37,6 +38,7 @@ import app.home.adapters.HomePagerAdapter;
 import home.HomeHost;
 import home.PublicationsPageFragment;
 import logging.Logger;
+import menu.MenuItem;
 import network.ApiClient;
 import pages.PageDescriptor;
 import pages.PageFragment;
@@ -104,6 +106,7 @@ public class PPNativeHomeActivity extends FragmentActivity {
         tabBar = findViewById(R.id.home_tab_bar);
         progressBar = findViewById(R.id.home_progress);
         pager = findViewById(R.id.home_pager);
+        findViewById(R.id.home_account).setOnClickListener(v -> showAccountMenu());
         // Web homes restored with the activity registered before the pager existed.
         for (WebTemplateFragment component : components) {
             pager.addOnPageChangeListener(component);
@@ -197,6 +200,23 @@ public class PPNativeHomeActivity extends FragmentActivity {
                 pager.setCurrentItem(i);
             }
         }
+    }
+
+    /** The account menu over the home: one entry per page; a tap shows that page. */
+    private void showAccountMenu() {
+        if (pagerAdapter == null) {
+            return;
+        }
+        ArrayList<MenuItem> items = new ArrayList<>();
+        for (int i = 0; i < pagerAdapter.getCount(); i++) {
+            items.add(new MenuItem(null, null, String.valueOf(pagerAdapter.getPageTitle(i))));
+        }
+        MenuAccountFragment menu = MenuAccountFragment.newInstance(items);
+        menu.setOnMenuItemClickListener(item -> {
+            getSupportFragmentManager().popBackStack();
+            pager.setCurrentItem(items.indexOf(item));
+        });
+        getSupportFragmentManager().beginTransaction().add(android.R.id.content, menu).addToBackStack(null).commit();
     }
 
     private AppConfiguration getConfiguration() {

@@ -1,6 +1,8 @@
 package com.ralsavia.paperlitsp.presentation.view.fragment;
 
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,8 +18,12 @@ import com.ralsavia.android.operanews.R;
 import com.ralsavia.paperlitsp.SPApplication;
 import com.ralsavia.reader.model.IssueModel;
 import com.ralsavia.reader.util.CoverUrlRetriever;
+import com.ralsavia.reader.util.UrlUtils;
+
+import org.json.JSONArray;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import app.config.AppConfiguration;
 import app.config.ViewController;
@@ -26,17 +32,17 @@ import app.issues.IssueRepository;
 import app.publications.PublicationsPageFragment;
 import billing.PurchasedTransactions;
 import kotlin.Unit;
+import logging.Logger;
+import network.ApiClient;
 import presenter.MyIssuesPresenter;
 import presenter.PublicationIssueListPresenter;
 
 /**
- * The user's issues (layout fragment_list): the issues of the arguments with name, publication and
- * small cover, or the empty text; a tap goes to the issue click listener. The application's
- * component fills the public fields when the fragment is created.
+ * The user's issues (layout fragment_list), loaded from the configuration's myIssuesUrl (a JSON
+ * array of issues): name, publication and small cover, or the empty text; a tap goes to the issue
+ * click listener. The application's component fills the public fields when the fragment is created.
  */
 public class MyIssuesFragment extends Fragment {
-
-    private static final String ARG_ISSUES = "MyIssuesFragment.issues";
 
     /** Told which issue was tapped. */
     public interface OnIssueClickListener {
@@ -55,14 +61,6 @@ public class MyIssuesFragment extends Fragment {
 
     private OnIssueClickListener listener;
 
-    public static MyIssuesFragment newInstance(ArrayList<IssueModel> issues) {
-        MyIssuesFragment fragment = new MyIssuesFragment();
-        Bundle args = new Bundle();
-        args.putParcelableArrayList(ARG_ISSUES, issues);
-        fragment.setArguments(args);
-        return fragment;
-    }
-
     public void setOnIssueClickListener(OnIssueClickListener listener) {
         this.listener = listener;
     }
@@ -76,21 +74,35 @@ public class MyIssuesFragment extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_list, container, false);
-        ArrayList<IssueModel> issues = getArguments() == null ? null : getArguments().getParcelableArrayList(ARG_ISSUES);
-        boolean empty = issues == null || issues.isEmpty();
-
         TextView emptyView = root.findViewById(R.id.list_empty);
         emptyView.setText(R.string.sp_my_issues_empty);
-        emptyView.setVisibility(empty ? View.VISIBLE : View.GONE);
-
-        RecyclerView list = root.findViewById(R.id.list);
-        list.setLayoutManager(new LinearLayoutManager(getContext()));
-        list.setAdapter(new IssueListAdapter(issues, coverUrlRetriever, issue -> {
+        IssueListAdapter adapter = new IssueListAdapter(null, coverUrlRetriever, issue -> {
             if (listener != null) {
                 listener.onIssueClick(issue);
             }
             return Unit.INSTANCE;
-        }));
+        });
+        RecyclerView list = root.findViewById(R.id.list);
+        list.setLayoutManager(new LinearLayoutManager(getContext()));
+        list.setAdapter(adapter);
+
+        String url = UrlUtils.resolve(appConfiguration.getMyIssuesUrl());
+        Handler main = new Handler(Looper.getMainLooper());
+        new Thread(() -> {
+            List<IssueModel> issues = new ArrayList<>();
+            try {
+                JSONArray array = new JSONArray(ApiClient.get(url));
+                for (int i = 0; i < array.length(); i++) {
+                    issues.add(IssueModel.fromJson(array.getJSONObject(i)));
+                }
+            } catch (Exception e) {
+                Logger.error("MyIssuesFragment - issues not loaded: " + e);
+            }
+            main.post(() -> {
+                adapter.setIssues(issues);
+                emptyView.setVisibility(issues.isEmpty() ? View.VISIBLE : View.GONE);
+            });
+        }, "MyIssuesLoader").start();
         return root;
     }
 }
