@@ -4,10 +4,7 @@ import android.content.Context;
 
 import com.ralsavia.android.operanews.R;
 
-/**
- * Resolves the string resources of the home tabs: the bookmarks tab's title, and the tab id that
- * belongs to a title.
- */
+/** Resolves the string resources of the home tabs to titles and tab ids. */
 public class StringResolver {
 
     /** The title of the bookmarks tab. */
@@ -15,17 +12,12 @@ public class StringResolver {
         return R.string.sp_tab_bookmarks;
     }
 
-    /**
-     * The id of the tab a title belongs to: the bookmarks title gives R.id.tab_bookmarks, any
-     * other title is its own tab id.
-     */
+    /** The tab id of a title: R.id.tab_bookmarks for the bookmarks title, else the title itself. */
     public int getTabResourceId(int titleResId) {
         return titleResId == R.string.sp_tab_bookmarks ? R.id.tab_bookmarks : titleResId;
     }
 
-    /**
-     * The tab id of a page title; -1 (a page without a title) stays -1.
-     */
+    /** The tab id of a page title; -1 (no title) stays -1. */
     public int resolve(int titleResId) {
         return titleResId == -1 ? -1 : getTabResourceId(titleResId);
     }

@@ -20,10 +20,7 @@ public class DefaultDisplayInfo extends DisplayInfo {
         this.activity = activity;
     }
 
-    /**
-     * Makes a new layout manager on each call, since a manager serves one list only; without an
-     * activity there is none.
-     */
+    /** A new layout manager on each call (a manager serves one list); none without an activity. */
     @Override
     public void prepare() {
         if (activity == null) {

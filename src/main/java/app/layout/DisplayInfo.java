@@ -2,10 +2,7 @@ package app.layout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-/**
- * What a list needs to know of the display it is shown on: call prepare, then read the layout
- * manager that suits the display.
- */
+/** The display a list is shown on: prepare, then read the layout manager that suits it. */
 public abstract class DisplayInfo {
 
     /** The two kinds of display the app lays out for. */

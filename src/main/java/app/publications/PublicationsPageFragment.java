@@ -16,19 +16,13 @@ import app.layout.DisplayInfo;
 import navigation.NavigationListener;
 import navigation.ReaderSettings;
 
-/**
- * The pages of issue lists that the tabs show, one per template position: it remembers each
- * page's panel and the titles of the issues its rows show, and makes their items and layout
- * managers.
- */
+/** The issue-list pages of the tabs, by position: their panels, row titles, items and layout managers. */
 public class PublicationsPageFragment {
 
     private final SparseArray<View> pages = new SparseArray<>();
     private final SparseArray<String> titles = new SparseArray<>();
 
-    /**
-     * Binds the panel view of the page at position (a view holding rv_archivepanel_issues).
-     */
+    /** Binds the panel (holding rv_archivepanel_issues) of the page at position. */
     public void bindView(int position, ViewController controller, View view, FragmentActivity activity) {
         pages.put(position, view);
     }
@@ -51,9 +45,7 @@ public class PublicationsPageFragment {
         return adapter == null ? 0 : adapter.getItemCount();
     }
 
-    /**
-     * An item that opens the issue through the reader settings and tells the listener.
-     */
+    /** An item that opens the issue through the reader settings and tells the listener. */
     public IssueItem createIssueItem(int position, FragmentActivity activity, IssueModel issue, ReaderSettings settings, int type, NavigationListener navigationListener) {
         return new IssueItem(activity, issue, settings, navigationListener);
     }

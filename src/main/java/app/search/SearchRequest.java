@@ -2,10 +2,7 @@ package app.search;
 
 import android.net.Uri;
 
-/**
- * A request for one issue found among the bookmarks: issue and publication names, title, cover URL
- * and date.
- */
+/** A request for one bookmarked issue: issue and publication names, title, cover URL and date. */
 public class SearchRequest {
 
     /** The type of issue a bookmark opens: a plain issue. */
@@ -45,16 +42,12 @@ public class SearchRequest {
         return date;
     }
 
-    /**
-     * The path "/publication/issue/type", each name encoded as one path segment.
-     */
+    /** The path "/publication/issue/type", each name encoded as one segment. */
     public String getUri() {
         return "/" + Uri.encode(publicationName) + "/" + Uri.encode(issueName) + "/" + ISSUE_TYPE;
     }
 
-    /**
-     * A bookmarked issue was open in the reader before, so it counts as unlocked.
-     */
+    /** A bookmarked issue was open in the reader before, so it counts as unlocked. */
     public boolean isUnlocked() {
         return true;
     }

@@ -11,10 +11,7 @@ import org.json.JSONException;
 import app.models.BookmarkIssue;
 import app.models.BookmarkList;
 
-/**
- * Keeps the bookmarks on the device: one JSON array under the key "list" of the shared
- * preferences "bookmarks".
- */
+/** Keeps the bookmarks on the device: a JSON array under "list" in the preferences "bookmarks". */
 public class BookmarkRepository {
 
     private static final String PREFERENCES = "bookmarks";
@@ -24,10 +21,7 @@ public class BookmarkRepository {
         return SPApplication.getInstance().getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE);
     }
 
-    /**
-     * The stored bookmarks; an empty list when none are stored or the stored text is not a JSON
-     * array.
-     */
+    /** The stored bookmarks; empty when none are stored or the text is no JSON array. */
     public BookmarkList loadBookmarks() {
         BookmarkList bookmarks = new BookmarkList();
         try {
@@ -41,9 +35,7 @@ public class BookmarkRepository {
         return bookmarks;
     }
 
-    /**
-     * Writes the list in place of the stored one.
-     */
+    /** Writes the list in place of the stored one. */
     public void saveBookmarks(BookmarkList bookmarks) {
         JSONArray array = new JSONArray();
         try {
@@ -56,9 +48,7 @@ public class BookmarkRepository {
         preferences().edit().putString(KEY, array.toString()).commit();
     }
 
-    /**
-     * Removes the bookmark (same issue and publication names) from storage.
-     */
+    /** Removes the bookmark (same issue and publication names) from storage. */
     public void deleteBookmark(BookmarkIssue bookmark) {
         BookmarkList bookmarks = loadBookmarks();
         if (bookmarks.remove(bookmark)) {

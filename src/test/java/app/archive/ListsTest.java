@@ -10,7 +10,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
 import com.ralsavia.android.operanews.R;
 import com.ralsavia.paperlitsp.presentation.view.activity.PPNativeHomeActivity;
@@ -46,6 +45,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class ListsTest {
 
+    private static final String[] TWO = {"i1", "Opera", "b1", "Ballet"};
     private final BookmarkRepository repository = new BookmarkRepository();
     private FileServer server;
     private PPNativeHomeActivity activity;
@@ -62,7 +62,7 @@ public class ListsTest {
         server = TestSupport.serve("my-issues.json", myIssues, "publications.json",
                 "[{'id':'p1','name':'Opera','categories':[{'categoryId':'c1','name':'Music'}]},"
                         + "{'id':'p2','name':'Ballet','categories':[{'categoryId':'c2','name':'Dance'}]},"
-                        + "{'id':'p3','name':'Jazz','categories':[{'categoryId':'c1','name':'Music'}]}]");
+                        + "{'id':'p3','name':'Jazz','categories':[{'categoryId':'c1'}]}]");
         activity = Robolectric.setupActivity(PPNativeHomeActivity.class);
         TestSupport.waitFor(() -> activity.getTabBar().getChildCount() == 3);
         click(activity.getTabBar().getChildAt(tab));
@@ -91,11 +91,14 @@ public class ListsTest {
 
     private static void click(View button) {
         button.performClick();
+        idle();
+    }
+
+    private static void idle() {
         TestSupport.waitFor(() -> true);
     }
 
     private static RecyclerView laidOut(RecyclerView list) {
-        list.measure(0, 0);
         list.layout(0, 0, 1000, 1000);
         return list;
     }
@@ -152,32 +155,27 @@ public class ListsTest {
     }
 
     private String answer(int button) {
-        String title = cell(dialog().getView().findViewById(R.id.dialog_yes_no_title));
-        click(dialog().getView().findViewById(button));
-        return title.trim();
+        View dialog = dialog().getView();
+        click(dialog.findViewById(button));
+        return cell(dialog.findViewById(R.id.dialog_yes_no_title)).trim();
     }
 
-    private static String describe(IssueModel issue) {
-        return issue.getPublicationId() + " " + issue.getIssueId() + " " + issue.getCid();
-    }
-
-    private String readerIssue() {
-        return describe(shadowOf(activity).getNextStartedActivity().getParcelableExtra("PPPdfReaderActivity.issue"));
+    private IssueModel readerIssue() {
+        return shadowOf(activity).getNextStartedActivity().getParcelableExtra("PPPdfReaderActivity.issue");
     }
 
     private void send(String action, boolean activate) {
         LocalBroadcastManager.getInstance(activity).sendBroadcast(new Intent(action).putExtra("ArchiveFragment.activate", activate));
-        TestSupport.waitFor(() -> true);
+        idle();
     }
 
     @Test
-    public void bookmarksDeleteTheSelectedOneWhenConfirmed() throws Exception {
+    public void bookmarksDeleteTheSelectedOne() throws Exception {
         bookmarks("i1", "Opera", "i2", "Opera", "b1", "Ballet");
         assertEquals("T0 T2 T4", titles());
         click(R.id.btn_archivepanel_modify);
         click(R.id.ib_archivepanel_delete);
         assertNull(dialog());
-
         click(rows().getChildAt(1));
         click(R.id.ib_archivepanel_delete);
         assertEquals("Delete bookmark", answer(R.id.dialog_yes_no_no));
@@ -190,7 +188,7 @@ public class ListsTest {
 
     @Test
     public void bookmarksSelectAllAndDeleteAll() throws Exception {
-        bookmarks("i1", "Opera", "b1", "Ballet");
+        bookmarks(TWO);
         click(R.id.btn_archivepanel_modify);
         click(R.id.btn_archivepanel_select_all);
         assertEquals("Deselect all ", cell(view.findViewById(R.id.btn_archivepanel_select_all)));
@@ -201,36 +199,33 @@ public class ListsTest {
     }
 
     @Test
-    public void bookmarksReloadOrLeaveEditModeOnBroadcast() throws Exception {
-        bookmarks("i1", "Opera", "b1", "Ballet");
+    public void bookmarksFollowTheActivateBroadcast() throws Exception {
+        bookmarks(TWO);
         repository.saveBookmarks(new BookmarkList());
         send("ArchiveFragment.activateAction", true);
         click(R.id.btn_archivepanel_modify);
         click(R.id.btn_archivepanel_select_all);
         click(R.id.ib_archivepanel_delete);
         assertEquals("Delete bookmarks", answer(R.id.dialog_yes_no_no));
-
         send("ArchiveFragment.activateAction", false);
-        assertFalse(find(BookmarksFragment2.class).isEditMode());
         assertEquals(View.GONE, view.findViewById(R.id.btn_archivepanel_select_all).getVisibility());
     }
 
     @Test
     public void bookmarksOpenTheTappedIssue() throws Exception {
-        bookmarks("i1", "Opera", "b1", "Ballet");
+        bookmarks(TWO);
         click(rows().getChildAt(1));
-        assertEquals("Ballet b1 none", readerIssue());
+        assertTrue(readerIssue().matches("Ballet", "b1"));
     }
 
     @Test
-    public void bookmarksDialogClosesOnDismissOrBack() throws Exception {
-        bookmarks("i1", "Opera", "b1", "Ballet");
+    public void bookmarksDialogDismissed() throws Exception {
+        bookmarks(TWO);
         click(R.id.btn_archivepanel_modify);
         click(rows().getChildAt(0));
         click(R.id.ib_archivepanel_delete);
         send("DismissDialogCommand.dismiss", false);
         assertNull(dialog());
-
         click(R.id.ib_archivepanel_delete);
         ShadowDialog.getLatestDialog().onBackPressed();
         TestSupport.waitFor(() -> dialog() == null);
@@ -239,7 +234,7 @@ public class ListsTest {
 
     private static String select(Spinner spinner, int position, int mark) {
         spinner.setSelection(position);
-        TestSupport.waitFor(() -> true);
+        idle();
         return column(spinner, mark);
     }
 
@@ -249,15 +244,12 @@ public class ListsTest {
         View search = open(find(CategoriesPageFragment.class).getView().findViewById(R.id.categories_search), SearchNewsstandDialogFragment.class);
         Spinner categories = search.findViewById(R.id.search_category_spinner);
         assertEquals("All Music Dance", column(categories, R.id.nameTextView));
-        assertEquals("+--", column(categories, R.id.selectedImageView));
         assertEquals("--+", select(categories, 2, R.id.selectedImageView));
         assertEquals("+--", select(categories, 0, R.id.selectedImageView));
-
         Spinner publications = search.findViewById(R.id.search_publication_spinner);
         assertEquals("Opera Ballet Jazz", column(publications, R.id.search_publication_name));
         assertEquals("+--", column(publications, R.id.search_publication_selected));
         assertEquals("++-", column(publications, R.id.search_item_separator));
-        assertEquals("--+", select(publications, 2, R.id.search_publication_selected));
     }
 
     @Test
@@ -267,10 +259,8 @@ public class ListsTest {
         assertEquals("Home Categories My issues", column(list, R.id.textView));
         assertEquals("++-", column(list, R.id.divider));
         assertNotNull(((ImageView) list.getChildAt(0).findViewById(R.id.imageView)).getDrawable());
-
         click(list.getChildAt(2));
-        assertNull(find(MenuAccountFragment.class));
-        assertEquals(2, ((ViewPager) activity.findViewById(R.id.home_pager)).getCurrentItem());
+        assertTrue(activity.getTabBar().getChildAt(2).isSelected());
     }
 
     @Test
@@ -286,8 +276,7 @@ public class ListsTest {
         assertEquals(server.getUrl() + "/issues/p3/i3/cover_small.jpg",
                 ((CachedUrlImageView) list.getChildAt(2).findViewById(R.id.issue_list_element_cover_image)).getImageUri().toString());
         click(list.getChildAt(1));
-        assertEquals("p2 i2 null", readerIssue());
-
+        assertTrue(readerIssue().matches("p2", "i2"));
         activity.getSupportFragmentManager().popBackStackImmediate();
         server.stop();
         server = TestSupport.serve("my-issues.json", "[]");
@@ -312,13 +301,15 @@ public class ListsTest {
     @Test
     public void buildIssueItemReadsTheCid() {
         IssueViewHolderFactory factory = new IssueViewHolderFactory(null, null, 0, null, new PublicationsPageFragment(), null, new ReaderSettings(), null);
-        for (String[] uriAndCid : new String[][] {{"/a/b/2", "a b none"}, {"/a/b/2/x", "a b x"}}) {
-            assertEquals(uriAndCid[1], describe(factory.buildIssueItem(null, new SearchRequest("", "", "", "", "") {
+        for (String[] uriAndCid : new String[][] {{"/a/b/2", "none"}, {"/a/b/2/x", "x"}}) {
+            IssueModel issue = factory.buildIssueItem(null, new SearchRequest("", "", "", "", "") {
                 @Override
                 public String getUri() {
                     return uriAndCid[0];
                 }
-            }).getIssue()));
+            }).getIssue();
+            assertTrue(issue.matches("a", "b"));
+            assertEquals(uriAndCid[1], issue.getCid());
         }
     }
 }

@@ -24,9 +24,8 @@ import app.search.SearchRequest;
 import app.selection.SelectableIssue;
 
 /**
- * The rows of the bookmarks tab. Out of edit mode a tap opens the issue; in edit mode it selects
- * or deselects it and tells the fragment. Selection is kept by issue and publication name, so it
- * survives a reload of the items.
+ * The rows of the bookmarks tab: a tap opens the issue, or in edit mode toggles its selection (kept
+ * by publication and issue name, so it survives a reload) and tells the fragment.
  */
 public class BookmarksAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -90,7 +89,6 @@ public class BookmarksAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             if (index >= 0) {
                 notifyItemChanged(index);
             }
-            // The fragment lists bookmarks; its rows are requests, which it does not read.
             fragment.onSelectionChanged((SelectableIssue) item, isSelected);
         } else {
             SearchRequest request = item.getItem();
@@ -145,10 +143,7 @@ public class BookmarksAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         notifyDataSetChanged();
     }
 
-    /**
-     * Opens the listed issue with this name (and publication, when given) in the reader; does
-     * nothing when no item matches.
-     */
+    /** Opens the listed issue with this name (and publication, when given) in the reader. */
     public void openIssue(String issueName, String publicationName) {
         if (items == null) {
             return;

@@ -8,7 +8,6 @@ public final class HomeTabs {
 
     /** The kinds of tab. */
     public enum TabType {
-        BOOKMARK,
-        ARCHIVE
+        BOOKMARK
     }
 }

@@ -21,14 +21,11 @@ import java.util.ArrayList;
 import publications.PublicationSelection;
 
 /**
- * A page of publications to choose from (layout fragment_list): their names in a list, under a
- * title when one is given; a tap goes to the publication click listener. The publications are kept
- * in the arguments.
+ * A page of publications to choose from (layout fragment_list), kept in the arguments: their names
+ * under a title when one is given; a tap goes to the publication click listener.
  */
 public class PublicationSelectionFragment extends Fragment {
 
-    private static final String ARG_SELECTION_ID = "PublicationSelectionFragment.selectionId";
-    private static final String ARG_SELECTION_NAME = "PublicationSelectionFragment.selectionName";
     private static final String ARG_PUBLICATIONS = "PublicationSelectionFragment.publications";
     private static final String ARG_TITLE = "PublicationSelectionFragment.title";
     private static final String ARG_EMPTY_TEXT = "PublicationSelectionFragment.emptyText";
@@ -38,10 +35,7 @@ public class PublicationSelectionFragment extends Fragment {
 
     public static PublicationSelectionFragment newInstance(int selectionId, String selectionName) {
         PublicationSelectionFragment fragment = new PublicationSelectionFragment();
-        Bundle args = new Bundle();
-        args.putInt(ARG_SELECTION_ID, selectionId);
-        args.putString(ARG_SELECTION_NAME, selectionName);
-        fragment.setArguments(args);
+        fragment.setArguments(new Bundle());
         return fragment;
     }
 
@@ -49,10 +43,7 @@ public class PublicationSelectionFragment extends Fragment {
         this.listener = listener;
     }
 
-    /**
-     * Shows the publications under the title (none when empty); emptyText, when not null, shows
-     * instead of an empty list.
-     */
+    /** Shows the publications under the title; emptyText, when not null, replaces an empty list. */
     public void setPublications(PublicationSelection publications, String title, String emptyText) {
         Bundle args = getArguments() == null ? new Bundle() : getArguments();
         args.putParcelableArrayList(ARG_PUBLICATIONS, publications == null ? new ArrayList<>() : new ArrayList<>(publications));

@@ -24,10 +24,8 @@ import app.data.PublicationStore;
 import category.CategoryList;
 
 /**
- * The newsstand search filters (layout fragment_search_newsstand_dialog): a category spinner over
- * the categories of the publications in the arguments ("All" first) and a publication spinner over
- * the publications, marking the current one. A changed choice marks the chosen row and goes to the
- * listener.
+ * The newsstand search filters: spinners of the categories ("All" first) and of the publications of
+ * the arguments; a changed choice marks the chosen row and goes to the listener.
  */
 public class SearchNewsstandDialogFragment extends DialogFragment {
 
@@ -47,10 +45,7 @@ public class SearchNewsstandDialogFragment extends DialogFragment {
     private int categoryPosition;
     private int publicationPosition;
 
-    /**
-     * currentPublicationId names the publication marked at first; the first one when null or not
-     * found.
-     */
+    /** currentPublicationId names the publication marked first (else the first one). */
     public static SearchNewsstandDialogFragment newInstance(ArrayList<Publication> publications, String currentPublicationId) {
         SearchNewsstandDialogFragment fragment = new SearchNewsstandDialogFragment();
         Bundle args = new Bundle();
