@@ -1,6 +1,7 @@
 package app.config;
 
 import com.ralsavia.reader.util.JsonConfiguration;
+import com.ralsavia.reader.util.UrlUtils;
 
 /**
  * The "platform" section: the server the app talks to ("url", ending in "/") and the project
@@ -16,8 +17,9 @@ public class PlatformConfig extends JsonConfiguration<PlatformConfig> {
         return getBooleanForKey("mergerEnabled");
     }
 
+    /** The server URL with its placeholders filled. */
     public String getUrl() {
-        return getStringForKey("url");
+        return UrlUtils.resolve(getStringForKey("url"));
     }
 
     public String getKey() {
