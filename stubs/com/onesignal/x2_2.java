@@ -52,10 +52,6 @@ public class x2_2 {
         return new LinkedHashMap<>(tags);
     }
 
-    public static synchronized Context getContext() {
-        return context;
-    }
-
     public static synchronized String getAppId() {
         return appId;
     }
@@ -76,14 +72,5 @@ public class x2_2 {
         }
         handler.g(notification);
         return true;
-    }
-
-    /** Forgets everything recorded. */
-    public static synchronized void reset() {
-        tags.clear();
-        context = null;
-        appId = null;
-        openedHandler = null;
-        subscriptionDisabled = null;
     }
 }

@@ -4,8 +4,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * The flat key/value configuration the older screens read, loaded from merged.json plus the
- * billing and advertising values AppConfiguration adds.
+ * The flat key/value configuration: merged.json plus the billing and advertising values
+ * AppConfiguration adds.
  */
 public class LegacyConfiguration {
 
@@ -22,12 +22,5 @@ public class LegacyConfiguration {
      */
     public synchronized void load(String json) throws JSONException {
         values = new JSONObject(json);
-    }
-
-    /**
-     * The value under key as text, "" when missing.
-     */
-    public synchronized String getValue(String key) {
-        return values.optString(key, "");
     }
 }

@@ -7,32 +7,15 @@ import app.layout.DisplayInfo;
  */
 public class NewsstandLayout {
 
-    private static final int PHONE_COVER_WIDTH_DP = 160;
-    private static final int TABLET_COVER_WIDTH_DP = 220;
-
-    private final String date;
-    private final String orientation;
     private final DisplayInfo.DisplayType displayType;
     private final int columns;
 
     /**
      * At least one column; a phone cover is 160dp wide, a tablet cover 220dp.
      */
-    public NewsstandLayout(String date, String orientation, int widthDp, DisplayInfo.DisplayType displayType) {
-        this.date = date;
-        this.orientation = orientation;
+    public NewsstandLayout(int widthDp, DisplayInfo.DisplayType displayType) {
         this.displayType = displayType;
-        int coverWidth = displayType == DisplayInfo.DisplayType.DISPLAY_PHONE
-                ? PHONE_COVER_WIDTH_DP : TABLET_COVER_WIDTH_DP;
-        this.columns = Math.max(1, widthDp / coverWidth);
-    }
-
-    public String getDate() {
-        return date;
-    }
-
-    public String getOrientation() {
-        return orientation;
+        this.columns = Math.max(1, widthDp / (displayType == DisplayInfo.DisplayType.DISPLAY_PHONE ? 160 : 220));
     }
 
     public DisplayInfo.DisplayType getDisplayType() {

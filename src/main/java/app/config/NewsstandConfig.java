@@ -26,7 +26,7 @@ public class NewsstandConfig {
 
     public Renderer createLayout(String date, String orientation, DisplayMetrics metrics,
                                  DisplayInfo.DisplayType displayType) {
-        NewsstandLayout created = new NewsstandLayout(date, orientation, widthDp(metrics), displayType);
+        NewsstandLayout created = new NewsstandLayout(widthDp(metrics), displayType);
         return () -> layout = created;
     }
 
@@ -37,9 +37,7 @@ public class NewsstandConfig {
         if (layout != null && layout.getDisplayType() == displayType) {
             return layout;
         }
-        DisplayMetrics m = metrics != null ? metrics : context.getResources().getDisplayMetrics();
-        String orientation = m.widthPixels > m.heightPixels ? "landscape" : "portrait";
-        return new NewsstandLayout(null, orientation, widthDp(m), displayType);
+        return new NewsstandLayout(widthDp(metrics), displayType);
     }
 
     /** Width in dp; the context's metrics stand in for missing ones. */

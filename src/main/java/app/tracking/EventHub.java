@@ -30,44 +30,30 @@ public class EventHub {
     }
 
     public void onFeedViewed() {
-        for (UserEventTracker tracker : trackers) {
-            tracker.onFeedViewed();
-        }
+        trackers.forEach(UserEventTracker::onFeedViewed);
     }
 
     public void onIssueDownloaded() {
-        for (UserEventTracker tracker : trackers) {
-            tracker.onIssueDownloaded();
-        }
+        trackers.forEach(UserEventTracker::onIssueDownloaded);
     }
 
     public void onUserLoggedChanged(boolean logged) {
-        for (UserEventTracker tracker : trackers) {
-            tracker.onUserLoggedChanged(logged);
-        }
+        trackers.forEach(tracker -> tracker.onUserLoggedChanged(logged));
     }
 
     public void onNewsstandViewed() {
-        for (UserEventTracker tracker : trackers) {
-            tracker.onNewsstandViewed();
-        }
+        trackers.forEach(UserEventTracker::onNewsstandViewed);
     }
 
     public void onSingleIssuePurchased() {
-        for (UserEventTracker tracker : trackers) {
-            tracker.onSingleIssuePurchased();
-        }
+        trackers.forEach(UserEventTracker::onSingleIssuePurchased);
     }
 
     public void onWebContentViewed() {
-        for (UserEventTracker tracker : trackers) {
-            tracker.onWebContentViewed();
-        }
+        trackers.forEach(UserEventTracker::onWebContentViewed);
     }
 
     public void onSubscriptionPurchased() {
-        for (UserEventTracker tracker : trackers) {
-            tracker.onSubscriptionPurchased();
-        }
+        trackers.forEach(UserEventTracker::onSubscriptionPurchased);
     }
 }
