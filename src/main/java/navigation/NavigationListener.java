@@ -5,8 +5,6 @@ import com.ralsavia.reader.model.IssueModel;
 /** Told when the reader navigation has opened an issue. */
 public interface NavigationListener {
 
-    /**
-     * Called after the reader was started for the issue.
-     */
+    /** Called after the reader was started for the issue. */
     void onIssueOpened(IssueModel issue);
 }

@@ -36,9 +36,7 @@ public class CategoriesPageFragment extends PageFragment {
     private LinearLayout categoryBar;
     private int position;
 
-    /**
-     * The categories of the publications, each once, in the order they first appear.
-     */
+    /** The categories of the publications, each once, in the order they first appear. */
     static List<PublicationCategory> categoriesOf(List<Publication> publications) {
         Map<String, PublicationCategory> categories = new LinkedHashMap<>();
         for (Publication publication : publications) {
@@ -99,9 +97,7 @@ public class CategoriesPageFragment extends PageFragment {
         super.onDestroyView();
     }
 
-    /**
-     * Shows the page of the category at the position.
-     */
+    /** Shows the page of the category at the position. */
     public void setPosition(int position) {
         this.position = position;
         if (pager != null) {

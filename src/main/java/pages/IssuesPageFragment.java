@@ -22,9 +22,8 @@ import java.util.ArrayList;
 import app.archive.BookmarksFragment2;
 
 /**
- * The issues page: the archive of downloaded issues (ArchiveFragment) above the bookmarks
- * (BookmarksFragment2), both for the home's publications. Showing and hiding the page activates and
- * deactivates them through the "ArchiveFragment.activateAction" broadcast.
+ * The issues page: ArchiveFragment above BookmarksFragment2; showing and hiding the page sends the
+ * "ArchiveFragment.activateAction" broadcast.
  */
 public class IssuesPageFragment extends PageFragment {
 
@@ -58,9 +57,7 @@ public class IssuesPageFragment extends PageFragment {
         }
     }
 
-    /**
-     * Reloads the archive and the bookmarks.
-     */
+    /** Reloads the archive and the bookmarks. */
     public void refresh() {
         Fragment archive = getChildFragmentManager().findFragmentById(R.id.issues_archive_container);
         if (archive instanceof ArchiveFragment) {

@@ -15,9 +15,7 @@ public enum PageDescriptor {
         this.titleRes = titleRes;
     }
 
-    /**
-     * The string resource of the page's tab title; -1 would mean no title.
-     */
+    /** The string resource of the page's tab title; -1 would mean no title. */
     public int getTitleRes(PPNativeHomeActivity activity) {
         return titleRes;
     }

@@ -23,9 +23,7 @@ public class PageFactory {
         return descriptors.get(position);
     }
 
-    /**
-     * A new page for the position, given a copy of its arguments.
-     */
+    /** A new page for the position, given a copy of its arguments. */
     public PageFragment createFragment(int position) {
         PageDescriptor descriptor = getDescriptor(position);
         PageFragment page;

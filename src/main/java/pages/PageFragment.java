@@ -13,18 +13,14 @@ public abstract class PageFragment extends Fragment {
 
     private static final String ARG_PUBLICATIONS = "PageFragment.publications";
 
-    /**
-     * The arguments of a page that shows these publications.
-     */
+    /** The arguments of a page that shows these publications. */
     public static Bundle arguments(ArrayList<Publication> publications) {
         Bundle arguments = new Bundle();
         arguments.putParcelableArrayList(ARG_PUBLICATIONS, publications);
         return arguments;
     }
 
-    /**
-     * The publications of the arguments; empty when there are none.
-     */
+    /** The publications of the arguments; empty when there are none. */
     protected ArrayList<Publication> getPublications() {
         Bundle arguments = getArguments();
         ArrayList<Publication> publications = arguments == null ? null : arguments.getParcelableArrayList(ARG_PUBLICATIONS);

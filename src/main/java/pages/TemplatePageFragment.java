@@ -32,10 +32,8 @@ import logging.Logger;
 import network.ApiClient;
 
 /**
- * The publication page: shows the home of the template the configuration selects, the native
- * MagazineFlowFragment for template 6 when "ui"."native" is true, else the WebTemplateFragment.
- * Above it, when the configuration's feeds URL lists feeds, one button per feed shows that feed's
- * page (RalsaviaFeedsWebFragment) and a home button brings the home back.
+ * The publication page: the home of the configured template (MagazineFlowFragment for template 6
+ * with "ui"."native" true, else WebTemplateFragment), under one button per listed feed.
  */
 public class TemplatePageFragment extends PageFragment implements PublicationsPageFragment.PublicationPageFragment {
 
@@ -49,16 +47,12 @@ public class TemplatePageFragment extends PageFragment implements PublicationsPa
 
     private int template;
 
-    /**
-     * The template of the configuration's "ui" section ("template"); DEFAULT_TEMPLATE without one.
-     */
+    /** The "ui" section's "template"; DEFAULT_TEMPLATE without one. */
     public static int selectedTemplate(AppConfiguration configuration) {
         return uiSection(configuration).optInt("template", DEFAULT_TEMPLATE);
     }
 
-    /**
-     * True when the home of the template is the native one: template 6 with "ui"."native" true.
-     */
+    /** True for template 6 with "ui"."native" true. */
     private static boolean isNativeHome(AppConfiguration configuration, int template) {
         return template == NATIVE_TEMPLATE && uiSection(configuration).optBoolean("native", false);
     }
@@ -75,9 +69,7 @@ public class TemplatePageFragment extends PageFragment implements PublicationsPa
         return SPApplication.getInstance().getConfiguration();
     }
 
-    /**
-     * A web home child, new or restored, gets its configuration when it attaches.
-     */
+    /** A web home child, new or restored, gets its configuration when it attaches. */
     @Override
     public void onAttachFragment(@NonNull Fragment fragment) {
         if (fragment instanceof WebTemplateFragment) {
@@ -105,11 +97,7 @@ public class TemplatePageFragment extends PageFragment implements PublicationsPa
         loadFeeds();
     }
 
-    /**
-     * Reads the feeds from "index.json" under the feeds URL, off the main thread. The answer is a
-     * JSON array of feeds or an object whose "feeds" array holds them; each feed has an "id", a
-     * "name", a "templateType" and its "items". Any failure leaves the page without feeds.
-     */
+    /** Reads the feeds (array, or object with "feeds") from "index.json" under the feeds URL. */
     private void loadFeeds() {
         String url = configuration().getUiTemplateUrl();
         if (url == null || url.isEmpty()) {
@@ -167,10 +155,7 @@ public class TemplatePageFragment extends PageFragment implements PublicationsPa
         outState.putInt(STATE_TEMPLATE, template);
     }
 
-    /**
-     * Replaces what the page shows only when it is not already the home the template needs; a web
-     * home learns a new template number through the template selection broadcast.
-     */
+    /** Shows the home the template needs, unless it is shown already. */
     @Override
     public void showTemplate(int template) {
         this.template = template;

@@ -3,7 +3,6 @@ package app.di;
 import account.AccountView;
 import account.LogoutView;
 import account.ProfileView;
-
 import app.archive.BookmarksFragment2;
 import app.archive.BookmarksFragmentInjector;
 import app.archive.IssueListFragmentInjector;
@@ -18,14 +17,10 @@ import app.issues.IssueRepository;
 import app.presenters.BookmarksPresenter;
 import app.publications.PublicationsPageFragment;
 import app.storage.IssueStorage;
-
 import archive.ArchiveView;
-
 import billing.BillingService;
 import billing.PurchasedTransactions;
-
 import catalog.CatalogView;
-
 import com.ralsavia.billing.services.BillingSPService;
 import com.ralsavia.folioreader.FolioReader;
 import com.ralsavia.paperlitsp.SPApplication;
@@ -91,44 +86,26 @@ import com.ralsavia.paperlitsp.presentation.view.paywall.PaywallDialogFragment;
 import com.ralsavia.reader.util.CoverUrlRetriever;
 import com.ralsavia.reader.util.Settings;
 import com.ralsavia.reader.util.TrackingManager;
-
 import config.Config;
 import config.ReaderConfig;
-
 import context.AppContext;
 import context.ContextHelper;
-
 import core.BaseComponent;
-
 import dagger.internal.Preconditions;
-
 import data.DataManager;
-
 import download.DownloadManager;
 import download.Downloader;
-
 import event.EventBus;
-
 import feed.FeedItemView;
-
 import flow.ContentFlowFragment;
-
 import gallery.GalleryView;
-
 import home.HomeAdapter;
-
 import image.ImageLoader;
-
 import logging.Logger;
-
 import login.LoginHandler;
-
 import navigation.ReaderSettings;
-
 import network.ApiClient;
-
 import notification.NotificationHandler;
-
 import presenter.AccountPresenter;
 import presenter.ArchivePresenter;
 import presenter.BannerPresenter;
@@ -160,88 +137,72 @@ import presenter.SplashPresenter;
 import presenter.SsoProfilePresenter;
 import presenter.TabbedContainerPresenter;
 import presenter.WebContentPresenter;
-
 import publication.PublicationCoverPresenter;
 import publication.PublicationDetailPresenter;
 import publication.PublicationHeaderPresenter;
 import publication.PublicationIssuePresenter;
 import publication.PublicationListPresenter;
 import publication.PublicationSearchPresenter;
-
 import push.PushReceiver;
 import push.PushService;
-
 import rating.RatingView;
-
 import scheduler.DisplayScheduler;
-
 import search.SearchService;
-
 import session.SessionViewModel;
 import session.SsoService;
 import session.WebSession;
-
 import splash.SplashView;
-
 import state.StoreState;
-
 import subscription.SubscriptionNotifier;
 import subscription.SubscriptionState;
-
 import support.CacheManager;
-
 import tab.TabView;
-
 import toc.TocView;
-
 import web.WebModule;
 import web.WebModuleAdapter;
 import web.WebModuleView;
-
 import widget.HomeWidget;
 
 /**
- * The application's component. It makes each shared instance once, hands it out through the provide
- * methods, and fills the app's screens through the first-commit injectors.
+ * The application's component: makes each shared instance once, hands it out through the provide
+ * methods and fills the app's screens through the first-commit injectors.
  */
 public final class ApplicationComponent implements AppComponent {
     private final AppConfiguration configuration;
-
     private final ApiClient apiClient;
-    private final Downloader downloader;
-    private final ReaderSettings readerSettings;
+    private final Downloader downloader = new Downloader();
+    private final ReaderSettings readerSettings = new ReaderSettings();
     private final PublicationIssueListPresenter publicationIssueListPresenter;
-    private final SessionViewModel sessionViewModel;
-    private final IssueStorage issueStorage;
-    private final ViewController viewController;
-    private final BookmarksPresenter bookmarksPresenter;
-    private final PublicationsPageFragment publicationsPage;
-    private final CoverUrlRetriever coverUrlRetriever;
-    private final MyIssuesPresenter myIssuesPresenter;
-    private final IssueRepository issueRepository;
-
-    private final ReaderConfig readerConfig;
-    private final SearchService searchService;
-    private final SubscriptionState subscriptionState;
-    private final FolioReader folioReader;
-    private final Settings settings;
-    private final DataManager dataManager;
-    private final SubscriptionNotifier subscriptionNotifier;
-    private final BillingService billingService;
-    private final DisplayScheduler displayScheduler;
-    private final WebSession webSession;
-    private final AppContext appContext;
-    private final CacheManager cacheManager;
-    private final ImageLoader imageLoader;
-    private final EventBus eventBus;
-    private final TrackingManager trackingManager;
-    private final Config config;
-    private final Logger logger;
+    private final SessionViewModel sessionViewModel = new SessionViewModel();
+    private final IssueStorage issueStorage = IssueStorage.getInstance();
+    private final ViewController viewController = new ViewController();
+    private final BookmarksPresenter bookmarksPresenter = new BookmarksPresenter();
+    private final PublicationsPageFragment publicationsPage = new PublicationsPageFragment();
+    private final CoverUrlRetriever coverUrlRetriever = new CoverUrlRetriever();
+    private final MyIssuesPresenter myIssuesPresenter = new MyIssuesPresenter();
+    private final IssueRepository issueRepository = new IssueRepository();
+    private final ReaderConfig readerConfig = new ReaderConfig();
+    private final SearchService searchService = new SearchService();
+    private final SubscriptionState subscriptionState = new SubscriptionState();
+    private final FolioReader folioReader = new FolioReader();
+    private final Settings settings = new Settings();
+    private final DataManager dataManager = new DataManager();
+    private final SubscriptionNotifier subscriptionNotifier = new SubscriptionNotifier();
+    private final BillingService billingService = new BillingService();
+    private final DisplayScheduler displayScheduler = new DisplayScheduler();
+    private final WebSession webSession = new WebSession();
+    private final AppContext appContext = new AppContext();
+    private final CacheManager cacheManager = new CacheManager();
+    private final ImageLoader imageLoader = new ImageLoader();
+    private final EventBus eventBus = new EventBus();
+    private final TrackingManager trackingManager = new TrackingManager();
+    private final Config config = new Config();
+    private final Logger logger = new Logger();
     private final PurchasedTransactions purchasedTransactions;
-    private final StoreState storeState;
-    private final ContextHelper contextHelper;
-    private final SsoService ssoService;
-    private final DownloadManager downloadManager;
+    private final StoreState storeState = new StoreState();
+    private final ContextHelper contextHelper = new ContextHelper();
+    private final SsoService ssoService = new SsoService();
+    private final DownloadManager downloadManager = new DownloadManager();
 
     public static Builder builder() {
         return new Builder();
@@ -250,39 +211,8 @@ public final class ApplicationComponent implements AppComponent {
     private ApplicationComponent(AppConfiguration configuration, BillingSPService billingSPService) {
         this.configuration = configuration;
         apiClient = new ApiClient(configuration);
-        downloader = new Downloader();
-        readerSettings = new ReaderSettings();
         publicationIssueListPresenter = new PublicationIssueListPresenter(configuration);
-        sessionViewModel = new SessionViewModel();
-        issueStorage = IssueStorage.getInstance();
-        viewController = new ViewController();
-        bookmarksPresenter = new BookmarksPresenter();
-        publicationsPage = new PublicationsPageFragment();
-        coverUrlRetriever = new CoverUrlRetriever();
-        myIssuesPresenter = new MyIssuesPresenter();
-        issueRepository = new IssueRepository();
-        readerConfig = new ReaderConfig();
-        searchService = new SearchService();
-        subscriptionState = new SubscriptionState();
-        folioReader = new FolioReader();
-        settings = new Settings();
-        dataManager = new DataManager();
-        subscriptionNotifier = new SubscriptionNotifier();
-        billingService = new BillingService();
-        displayScheduler = new DisplayScheduler();
-        webSession = new WebSession();
-        appContext = new AppContext();
-        cacheManager = new CacheManager();
-        imageLoader = new ImageLoader();
-        eventBus = new EventBus();
-        trackingManager = new TrackingManager();
-        config = new Config();
-        logger = new Logger();
         purchasedTransactions = new PurchasedTransactions(billingSPService);
-        storeState = new StoreState();
-        contextHelper = new ContextHelper();
-        ssoService = new SsoService();
-        downloadManager = new DownloadManager();
     }
 
     /**
@@ -297,142 +227,10 @@ public final class ApplicationComponent implements AppComponent {
         BookmarksFragmentInjector.injectPublicationsPage(target, publicationsPage);
     }
 
-    // PublicationDetailPresenter has no injected fields.
-    @Override
-    public void injectPublicationDetailPresenter(PublicationDetailPresenter target) {}
-
-    // PushReceiver has no injected fields.
-    @Override
-    public void injectPushReceiver(PushReceiver target) {}
-
-    // CustomToolbar has no injected fields.
-    @Override
-    public void injectCustomToolbar(CustomToolbar target) {}
-
-    // FeedFragment has no injected fields.
-    @Override
-    public void injectFeedFragment(FeedFragment target) {}
-
-    // SearchNewsstandDialogFragment has no injected fields.
-    @Override
-    public void injectSearchNewsstandDialogFragment(SearchNewsstandDialogFragment target) {}
-
-    // SPSplashScreenActivity has no injected fields.
-    @Override
-    public void injectSplashScreenActivity(SPSplashScreenActivity target) {}
-
-    // HomeAdapter has no injected fields.
-    @Override
-    public void injectHomeAdapter(HomeAdapter target) {}
-
-    @Override
-    public ReaderConfig provideReaderConfig() {
-        return readerConfig;
-    }
-
-    // PurchaseRestoreFragment has no injected fields.
-    @Override
-    public void injectPurchaseRestoreFragment(PurchaseRestoreFragment target) {}
-
-    // WebContentLiveFragment has no injected fields.
-    @Override
-    public void injectWebContentLiveFragment(WebContentLiveFragment target) {}
-
-    // SPApplication has no injected fields.
-    @Override
-    public void injectApplication(SPApplication target) {}
-
-    // IssueCoverView has no injected fields.
-    @Override
-    public void injectIssueCoverView(IssueCoverView target) {}
-
-    // DigiContentFragment has no injected fields.
-    @Override
-    public void injectDigiContentFragment(DigiContentFragment target) {}
-
-    // FeedAdapter has no injected fields.
-    @Override
-    public void injectFeedAdapter(FeedAdapter target) {}
-
-    // TabFragment has no injected fields.
-    @Override
-    public void injectTabFragment(TabFragment target) {}
-
-    @Override
-    public SearchService provideSearchService() {
-        return searchService;
-    }
-
-    @Override
-    public SubscriptionState provideSubscriptionState() {
-        return subscriptionState;
-    }
-
-    // EventBus has no injected fields.
-    @Override
-    public void injectEventBus(EventBus target) {}
-
     @Override
     public void injectOnboardingFragment(OnboardingFragment target) {
         OnboardingFragmentInjector.injectAppConfiguration(target, configuration);
     }
-
-    @Override
-    public FolioReader provideFolioReader() {
-        return folioReader;
-    }
-
-    // BadgeView has no injected fields.
-    @Override
-    public void injectBadgeView(BadgeView target) {}
-
-    // CoverListView.ItemViewHolder has no injected fields.
-    @Override
-    public void injectItemViewHolder(CoverListView.ItemViewHolder target) {}
-
-    // SSOFragment has no injected fields.
-    @Override
-    public void injectSsoFragment(SSOFragment target) {}
-
-    // WebModule has no injected fields.
-    @Override
-    public void injectWebModule(WebModule target) {}
-
-    // AccountPresenter has no injected fields.
-    @Override
-    public void injectAccountPresenter(AccountPresenter target) {}
-
-    // NotificationHandler has no injected fields.
-    @Override
-    public void injectNotificationHandler(NotificationHandler target) {}
-
-    // SSOLoginFragment has no injected fields.
-    @Override
-    public void injectSsoLoginFragment(SSOLoginFragment target) {}
-
-    // ArchivePresenter has no injected fields.
-    @Override
-    public void injectArchivePresenter(ArchivePresenter target) {}
-
-    // HeaderView has no injected fields.
-    @Override
-    public void injectHeaderView(HeaderView target) {}
-
-    // TitleView has no injected fields.
-    @Override
-    public void injectTitleView(TitleView target) {}
-
-    // IssueAdapter has no injected fields.
-    @Override
-    public void injectIssueAdapter(IssueAdapter target) {}
-
-    // LoginHandler has no injected fields.
-    @Override
-    public void injectLoginHandler(LoginHandler target) {}
-
-    // PublicationHeaderPresenter has no injected fields.
-    @Override
-    public void injectPublicationHeaderPresenter(PublicationHeaderPresenter target) {}
 
     @Override
     public void injectMyIssuesFragment(MyIssuesFragment target) {
@@ -444,174 +242,6 @@ public final class ApplicationComponent implements AppComponent {
         MyIssuesFragmentInjector.injectPurchasedTransactions(target, purchasedTransactions);
         MyIssuesFragmentInjector.injectIssueRepository(target, issueRepository);
         MyIssuesFragmentInjector.injectPublicationsPage(target, publicationsPage);
-    }
-
-    // CachedUrlImageView has no injected fields.
-    @Override
-    public void injectCachedUrlImageView(CachedUrlImageView target) {}
-
-    // SlidingTabLayout has no injected fields.
-    @Override
-    public void injectSlidingTabLayout(SlidingTabLayout target) {}
-
-    // BannerPresenter has no injected fields.
-    @Override
-    public void injectBannerPresenter(BannerPresenter target) {}
-
-    // WebModuleView has no injected fields.
-    @Override
-    public void injectWebModuleView(WebModuleView target) {}
-
-    // CouponFragment has no injected fields.
-    @Override
-    public void injectCouponFragment(CouponFragment target) {}
-
-    // IssuePreviewLabelTextView has no injected fields.
-    @Override
-    public void injectIssuePreviewLabelTextView(IssuePreviewLabelTextView target) {}
-
-    // PublicationSelectionFragment has no injected fields.
-    @Override
-    public void injectPublicationSelectionFragment(PublicationSelectionFragment target) {}
-
-    // InAppRatingBadPathEndDialog has no injected fields.
-    @Override
-    public void injectInAppRatingBadPathEndDialog(InAppRatingBadPathEndDialog target) {}
-
-    @Override
-    public Settings provideSettings() {
-        return settings;
-    }
-
-    // IssueDetailsFragment has no injected fields.
-    @Override
-    public void injectIssueDetailsFragment(IssueDetailsFragment target) {}
-
-    // ArchiveView has no injected fields.
-    @Override
-    public void injectArchiveView(ArchiveView target) {}
-
-    @Override
-    public DataManager provideDataManager() {
-        return dataManager;
-    }
-
-    // PaywallDialogFragment has no injected fields.
-    @Override
-    public void injectPaywallDialogFragment(PaywallDialogFragment target) {}
-
-    @Override
-    public SubscriptionNotifier provideNotifications() {
-        return subscriptionNotifier;
-    }
-
-    // FeedItemView has no injected fields.
-    @Override
-    public void injectFeedItemView(FeedItemView target) {}
-
-    // TabView has no injected fields.
-    @Override
-    public void injectTabView(TabView target) {}
-
-    // PublicationAdapter has no injected fields.
-    @Override
-    public void injectPublicationAdapter(PublicationAdapter target) {}
-
-    // CarouselPresenter has no injected fields.
-    @Override
-    public void injectCarouselPresenter(CarouselPresenter target) {}
-
-    // CategoryPresenter has no injected fields.
-    @Override
-    public void injectCategoryPresenter(CategoryPresenter target) {}
-
-    // CouponPresenter has no injected fields.
-    @Override
-    public void injectCouponPresenter(CouponPresenter target) {}
-
-    @Override
-    public BillingService provideBillingService() {
-        return billingService;
-    }
-
-    // SSOProfileFragment has no injected fields.
-    @Override
-    public void injectSsoProfileFragment(SSOProfileFragment target) {}
-
-    // CreditsPresenter has no injected fields.
-    @Override
-    public void injectCreditsPresenter(CreditsPresenter target) {}
-
-    // DigiContentPresenter has no injected fields.
-    @Override
-    public void injectDigiContentPresenter(DigiContentPresenter target) {}
-
-    // DownloadPresenter has no injected fields.
-    @Override
-    public void injectDownloadPresenter(DownloadPresenter target) {}
-
-    // PublicationCoverPresenter has no injected fields.
-    @Override
-    public void injectPublicationCoverPresenter(PublicationCoverPresenter target) {}
-
-    // PriceButton has no injected fields.
-    @Override
-    public void injectPriceButton(PriceButton target) {}
-
-    // FeedPresenter has no injected fields.
-    @Override
-    public void injectFeedPresenter(FeedPresenter target) {}
-
-    // PublicationIssueListPresenter has no injected fields.
-    @Override
-    public void injectPublicationIssueListPresenter(PublicationIssueListPresenter target) {}
-
-    @Override
-    public DisplayScheduler provideDisplayScheduler() {
-        return displayScheduler;
-    }
-
-    // FeedDetailsPresenter has no injected fields.
-    @Override
-    public void injectFeedDetailsPresenter(FeedDetailsPresenter target) {}
-
-    @Override
-    public WebSession provideWebSession() {
-        return webSession;
-    }
-
-    // DeepLinkActivity has no injected fields.
-    @Override
-    public void injectDeepLinkActivity(DeepLinkActivity target) {}
-
-    // RatingView has no injected fields.
-    @Override
-    public void injectRatingView(RatingView target) {}
-
-    // AccountView has no injected fields.
-    @Override
-    public void injectAccountView(AccountView target) {}
-
-    // CreditsDialogFragment has no injected fields.
-    @Override
-    public void injectCreditsDialogFragment(CreditsDialogFragment target) {}
-
-    @Override
-    public AppContext provideContext() {
-        return appContext;
-    }
-
-    // PageFragment has no injected fields.
-    @Override
-    public void injectPageFragment(PageFragment target) {}
-
-    // FreePassPresenter has no injected fields.
-    @Override
-    public void injectFreePassPresenter(FreePassPresenter target) {}
-
-    @Override
-    public CacheManager provideCacheManager() {
-        return cacheManager;
     }
 
     @Override
@@ -627,305 +257,281 @@ public final class ApplicationComponent implements AppComponent {
         SettingsFieldSetters.setTrackingConfig(target, sessionViewModel);
     }
 
-    // HomePresenter has no injected fields.
-    @Override
-    public void injectHomePresenter(HomePresenter target) {}
-
-    @Override
-    public ImageLoader provideImageLoader() {
-        return imageLoader;
-    }
-
-    // InAppRatingPresenter has no injected fields.
-    @Override
-    public void injectInAppRatingPresenter(InAppRatingPresenter target) {}
-
-    // IssueDetailsPresenter has no injected fields.
-    @Override
-    public void injectIssueDetailsPresenter(IssueDetailsPresenter target) {}
-
-    // DownloadButton has no injected fields.
-    @Override
-    public void injectDownloadButton(DownloadButton target) {}
-
-    // CachedApiUrlImageView has no injected fields.
-    @Override
-    public void injectCachedApiUrlImageView(CachedApiUrlImageView target) {}
-
-    @Override
-    public EventBus provideEventBus() {
-        return eventBus;
-    }
-
-    @Override
-    public TrackingManager provideTrackingManager() {
-        return trackingManager;
-    }
-
-    // CatalogView has no injected fields.
-    @Override
-    public void injectCatalogView(CatalogView target) {}
-
-    // SPLoginFragment has no injected fields.
-    @Override
-    public void injectLoginFragment(SPLoginFragment target) {}
-
-    @Override
-    public Config provideConfig() {
-        return config;
-    }
-
-    // SPTableOfContentsDialogFragment has no injected fields.
-    @Override
-    public void injectTableOfContentsDialogFragment(SPTableOfContentsDialogFragment target) {}
-
-    // InAppRatingDialog has no injected fields.
-    @Override
-    public void injectInAppRatingDialog(InAppRatingDialog target) {}
-
-    // IssuePreviewPresenter has no injected fields.
-    @Override
-    public void injectIssuePreviewPresenter(IssuePreviewPresenter target) {}
-
-    // SsoProfilePresenter has no injected fields.
-    @Override
-    public void injectSsoProfilePresenter(SsoProfilePresenter target) {}
-
-    // NativeHomeSelectionBar has no injected fields.
-    @Override
-    public void injectNativeHomeSelectionBar(NativeHomeSelectionBar target) {}
-
-    // PushService has no injected fields.
-    @Override
-    public void injectPushService(PushService target) {}
-
-    @Override
-    public Logger provideLogger() {
-        return logger;
-    }
-
-    // PPDialog has no injected fields.
-    @Override
-    public void injectPPDialog(PPDialog target) {}
-
-    // MenuPresenter has no injected fields.
-    @Override
-    public void injectMenuPresenter(MenuPresenter target) {}
-
-    // TocView has no injected fields.
-    @Override
-    public void injectTocView(TocView target) {}
-
-    // PublicationListPresenter has no injected fields.
-    @Override
-    public void injectPublicationListPresenter(PublicationListPresenter target) {}
-
-    // SPAppListFragment has no injected fields.
-    @Override
-    public void injectAppListFragment(SPAppListFragment target) {}
-
-    // InAppRatingBadPathDialog has no injected fields.
-    @Override
-    public void injectInAppRatingBadPathDialog(InAppRatingBadPathDialog target) {}
-
-    // ContentFlowFragment has no injected fields.
-    @Override
-    public void injectContentFlowFragment(ContentFlowFragment target) {}
-
-    // NewsstandBottomBar has no injected fields.
-    @Override
-    public void injectNewsstandBottomBar(NewsstandBottomBar target) {}
-
-    // ProductPriceTextView has no injected fields.
-    @Override
-    public void injectProductPriceTextView(ProductPriceTextView target) {}
-
-    // MyIssuesPresenter has no injected fields.
-    @Override
-    public void injectMyIssuesPresenter(MyIssuesPresenter target) {}
-
-    // IssueListView has no injected fields.
-    @Override
-    public void injectIssueListView(IssueListView target) {}
-
-    // NewsstandPresenter has no injected fields.
-    @Override
-    public void injectNewsstandPresenter(NewsstandPresenter target) {}
-
-    // OnboardingPresenter has no injected fields.
-    @Override
-    public void injectOnboardingPresenter(OnboardingPresenter target) {}
-
-    // PaywallPresenter has no injected fields.
-    @Override
-    public void injectPaywallPresenter(PaywallPresenter target) {}
-
-    // ProductPricePresenter has no injected fields.
-    @Override
-    public void injectProductPricePresenter(ProductPricePresenter target) {}
-
-    @Override
-    public PurchasedTransactions provideReaderState() {
-        return purchasedTransactions;
-    }
-
-    // PublicationSearchPresenter has no injected fields.
-    @Override
-    public void injectPublicationSearchPresenter(PublicationSearchPresenter target) {}
-
-    // PPNativeHomeActivity has no injected fields.
-    @Override
-    public void injectNativeHomeActivity(PPNativeHomeActivity target) {}
-
-    // MenuAccountFragment has no injected fields.
-    @Override
-    public void injectMenuAccountFragment(MenuAccountFragment target) {}
-
-    // HomeWidget has no injected fields.
-    @Override
-    public void injectHomeWidget(HomeWidget target) {}
-
-    // ModuleViewLoggedUser has no injected fields.
-    @Override
-    public void injectModuleViewLoggedUser(ModuleViewLoggedUser target) {}
-
-    // FreePassSticky has no injected fields.
-    @Override
-    public void injectFreePassSticky(FreePassSticky target) {}
-
-    // MainPublicationIssueSelectionFragment has no injected fields.
-    @Override
-    public void injectMainIssueSelectionFragment(MainPublicationIssueSelectionFragment target) {}
-
-    @Override
-    public StoreState provideStoreState() {
-        return storeState;
-    }
-
-    // PurchaseRestorePresenter has no injected fields.
-    @Override
-    public void injectPurchaseRestorePresenter(PurchaseRestorePresenter target) {}
-
-    @Override
-    public ContextHelper provideContextHelper() {
-        return contextHelper;
-    }
-
-    // ContactUsDialogFragment has no injected fields.
-    @Override
-    public void injectContactUsDialogFragment(ContactUsDialogFragment target) {}
-
-    // ProfileView has no injected fields.
-    @Override
-    public void injectProfileView(ProfileView target) {}
-
-    @Override
-    public SsoService provideSsoService() {
-        return ssoService;
-    }
-
-    @Override
-    public DownloadManager provideDownloadManager() {
-        return downloadManager;
-    }
-
-    // SettingsFragment has no injected fields.
-    @Override
-    public void injectSettingsFragment(SettingsFragment target) {}
-
-    // SplashView has no injected fields.
-    @Override
-    public void injectSplashView(SplashView target) {}
-
-    // NewstandTabbedContainerFragment has no injected fields.
-    @Override
-    public void injectNewstandTabbedContainerFragment(NewstandTabbedContainerFragment target) {}
-
-    // IssuePreviewTextView has no injected fields.
-    @Override
-    public void injectIssuePreviewTextView(IssuePreviewTextView target) {}
-
     @Override
     public void injectWebTemplateFragment(WebTemplateFragment target) {
         IssueListFragmentInjector.injectConfiguration(target, configuration);
     }
 
-    // FeedDetailsFragment has no injected fields.
-    @Override
-    public void injectFeedDetailsFragment(FeedDetailsFragment target) {}
+    @Override public ReaderConfig provideReaderConfig() { return readerConfig; }
+    @Override public SearchService provideSearchService() { return searchService; }
+    @Override public SubscriptionState provideSubscriptionState() { return subscriptionState; }
+    @Override public FolioReader provideFolioReader() { return folioReader; }
+    @Override public Settings provideSettings() { return settings; }
+    @Override public DataManager provideDataManager() { return dataManager; }
+    @Override public SubscriptionNotifier provideNotifications() { return subscriptionNotifier; }
+    @Override public BillingService provideBillingService() { return billingService; }
+    @Override public DisplayScheduler provideDisplayScheduler() { return displayScheduler; }
+    @Override public WebSession provideWebSession() { return webSession; }
+    @Override public AppContext provideContext() { return appContext; }
+    @Override public CacheManager provideCacheManager() { return cacheManager; }
+    @Override public ImageLoader provideImageLoader() { return imageLoader; }
+    @Override public EventBus provideEventBus() { return eventBus; }
+    @Override public TrackingManager provideTrackingManager() { return trackingManager; }
+    @Override public Config provideConfig() { return config; }
+    @Override public Logger provideLogger() { return logger; }
+    @Override public PurchasedTransactions provideReaderState() { return purchasedTransactions; }
+    @Override public StoreState provideStoreState() { return storeState; }
+    @Override public ContextHelper provideContextHelper() { return contextHelper; }
+    @Override public SsoService provideSsoService() { return ssoService; }
+    @Override public DownloadManager provideDownloadManager() { return downloadManager; }
 
-    // SPSignInActivity has no injected fields.
-    @Override
-    public void injectSignInActivity(SPSignInActivity target) {}
-
-    // SearchPresenter has no injected fields.
-    @Override
-    public void injectSearchPresenter(SearchPresenter target) {}
-
-    // SettingsPresenter has no injected fields.
-    @Override
-    public void injectSettingsPresenter(SettingsPresenter target) {}
-
-    // SignInPresenter has no injected fields.
-    @Override
-    public void injectSignInPresenter(SignInPresenter target) {}
-
-    // TabBarView has no injected fields.
-    @Override
-    public void injectTabBarView(TabBarView target) {}
-
-    // LogoutView has no injected fields.
-    @Override
-    public void injectLogoutView(LogoutView target) {}
-
-    // SplashPresenter has no injected fields.
-    @Override
-    public void injectSplashPresenter(SplashPresenter target) {}
-
-    // ModuleView has no injected fields.
-    @Override
-    public void injectModuleView(ModuleView target) {}
-
-    // GalleryView has no injected fields.
-    @Override
-    public void injectGalleryView(GalleryView target) {}
-
-    // TabbedContainerPresenter has no injected fields.
-    @Override
-    public void injectTabbedContainerPresenter(TabbedContainerPresenter target) {}
-
-    // WebModuleAdapter has no injected fields.
-    @Override
-    public void injectWebModuleAdapter(WebModuleAdapter target) {}
-
-    // PublicationIssuePresenter has no injected fields.
-    @Override
-    public void injectPublicationIssuePresenter(PublicationIssuePresenter target) {}
-
-    // WebContentPresenter has no injected fields.
-    @Override
-    public void injectWebContentPresenter(WebContentPresenter target) {}
-
-    // BaseActivity has no injected fields.
-    @Override
-    public void injectBaseActivity(BaseActivity target) {}
+    // no injected fields
+    @Override public void injectPublicationDetailPresenter(PublicationDetailPresenter target) {}
+    // no injected fields
+    @Override public void injectPushReceiver(PushReceiver target) {}
+    // no injected fields
+    @Override public void injectCustomToolbar(CustomToolbar target) {}
+    // no injected fields
+    @Override public void injectFeedFragment(FeedFragment target) {}
+    // no injected fields
+    @Override public void injectSearchNewsstandDialogFragment(SearchNewsstandDialogFragment target) {}
+    // no injected fields
+    @Override public void injectSplashScreenActivity(SPSplashScreenActivity target) {}
+    // no injected fields
+    @Override public void injectHomeAdapter(HomeAdapter target) {}
+    // no injected fields
+    @Override public void injectPurchaseRestoreFragment(PurchaseRestoreFragment target) {}
+    // no injected fields
+    @Override public void injectWebContentLiveFragment(WebContentLiveFragment target) {}
+    // no injected fields
+    @Override public void injectApplication(SPApplication target) {}
+    // no injected fields
+    @Override public void injectIssueCoverView(IssueCoverView target) {}
+    // no injected fields
+    @Override public void injectDigiContentFragment(DigiContentFragment target) {}
+    // no injected fields
+    @Override public void injectFeedAdapter(FeedAdapter target) {}
+    // no injected fields
+    @Override public void injectTabFragment(TabFragment target) {}
+    // no injected fields
+    @Override public void injectEventBus(EventBus target) {}
+    // no injected fields
+    @Override public void injectBadgeView(BadgeView target) {}
+    // no injected fields
+    @Override public void injectItemViewHolder(CoverListView.ItemViewHolder target) {}
+    // no injected fields
+    @Override public void injectSsoFragment(SSOFragment target) {}
+    // no injected fields
+    @Override public void injectWebModule(WebModule target) {}
+    // no injected fields
+    @Override public void injectAccountPresenter(AccountPresenter target) {}
+    // no injected fields
+    @Override public void injectNotificationHandler(NotificationHandler target) {}
+    // no injected fields
+    @Override public void injectSsoLoginFragment(SSOLoginFragment target) {}
+    // no injected fields
+    @Override public void injectArchivePresenter(ArchivePresenter target) {}
+    // no injected fields
+    @Override public void injectHeaderView(HeaderView target) {}
+    // no injected fields
+    @Override public void injectTitleView(TitleView target) {}
+    // no injected fields
+    @Override public void injectIssueAdapter(IssueAdapter target) {}
+    // no injected fields
+    @Override public void injectLoginHandler(LoginHandler target) {}
+    // no injected fields
+    @Override public void injectPublicationHeaderPresenter(PublicationHeaderPresenter target) {}
+    // no injected fields
+    @Override public void injectCachedUrlImageView(CachedUrlImageView target) {}
+    // no injected fields
+    @Override public void injectSlidingTabLayout(SlidingTabLayout target) {}
+    // no injected fields
+    @Override public void injectBannerPresenter(BannerPresenter target) {}
+    // no injected fields
+    @Override public void injectWebModuleView(WebModuleView target) {}
+    // no injected fields
+    @Override public void injectCouponFragment(CouponFragment target) {}
+    // no injected fields
+    @Override public void injectIssuePreviewLabelTextView(IssuePreviewLabelTextView target) {}
+    // no injected fields
+    @Override public void injectPublicationSelectionFragment(PublicationSelectionFragment target) {}
+    // no injected fields
+    @Override public void injectInAppRatingBadPathEndDialog(InAppRatingBadPathEndDialog target) {}
+    // no injected fields
+    @Override public void injectIssueDetailsFragment(IssueDetailsFragment target) {}
+    // no injected fields
+    @Override public void injectArchiveView(ArchiveView target) {}
+    // no injected fields
+    @Override public void injectPaywallDialogFragment(PaywallDialogFragment target) {}
+    // no injected fields
+    @Override public void injectFeedItemView(FeedItemView target) {}
+    // no injected fields
+    @Override public void injectTabView(TabView target) {}
+    // no injected fields
+    @Override public void injectPublicationAdapter(PublicationAdapter target) {}
+    // no injected fields
+    @Override public void injectCarouselPresenter(CarouselPresenter target) {}
+    // no injected fields
+    @Override public void injectCategoryPresenter(CategoryPresenter target) {}
+    // no injected fields
+    @Override public void injectCouponPresenter(CouponPresenter target) {}
+    // no injected fields
+    @Override public void injectSsoProfileFragment(SSOProfileFragment target) {}
+    // no injected fields
+    @Override public void injectCreditsPresenter(CreditsPresenter target) {}
+    // no injected fields
+    @Override public void injectDigiContentPresenter(DigiContentPresenter target) {}
+    // no injected fields
+    @Override public void injectDownloadPresenter(DownloadPresenter target) {}
+    // no injected fields
+    @Override public void injectPublicationCoverPresenter(PublicationCoverPresenter target) {}
+    // no injected fields
+    @Override public void injectPriceButton(PriceButton target) {}
+    // no injected fields
+    @Override public void injectFeedPresenter(FeedPresenter target) {}
+    // no injected fields
+    @Override public void injectPublicationIssueListPresenter(PublicationIssueListPresenter target) {}
+    // no injected fields
+    @Override public void injectFeedDetailsPresenter(FeedDetailsPresenter target) {}
+    // no injected fields
+    @Override public void injectDeepLinkActivity(DeepLinkActivity target) {}
+    // no injected fields
+    @Override public void injectRatingView(RatingView target) {}
+    // no injected fields
+    @Override public void injectAccountView(AccountView target) {}
+    // no injected fields
+    @Override public void injectCreditsDialogFragment(CreditsDialogFragment target) {}
+    // no injected fields
+    @Override public void injectPageFragment(PageFragment target) {}
+    // no injected fields
+    @Override public void injectFreePassPresenter(FreePassPresenter target) {}
+    // no injected fields
+    @Override public void injectHomePresenter(HomePresenter target) {}
+    // no injected fields
+    @Override public void injectInAppRatingPresenter(InAppRatingPresenter target) {}
+    // no injected fields
+    @Override public void injectIssueDetailsPresenter(IssueDetailsPresenter target) {}
+    // no injected fields
+    @Override public void injectDownloadButton(DownloadButton target) {}
+    // no injected fields
+    @Override public void injectCachedApiUrlImageView(CachedApiUrlImageView target) {}
+    // no injected fields
+    @Override public void injectCatalogView(CatalogView target) {}
+    // no injected fields
+    @Override public void injectLoginFragment(SPLoginFragment target) {}
+    // no injected fields
+    @Override public void injectTableOfContentsDialogFragment(SPTableOfContentsDialogFragment target) {}
+    // no injected fields
+    @Override public void injectInAppRatingDialog(InAppRatingDialog target) {}
+    // no injected fields
+    @Override public void injectIssuePreviewPresenter(IssuePreviewPresenter target) {}
+    // no injected fields
+    @Override public void injectSsoProfilePresenter(SsoProfilePresenter target) {}
+    // no injected fields
+    @Override public void injectNativeHomeSelectionBar(NativeHomeSelectionBar target) {}
+    // no injected fields
+    @Override public void injectPushService(PushService target) {}
+    // no injected fields
+    @Override public void injectPPDialog(PPDialog target) {}
+    // no injected fields
+    @Override public void injectMenuPresenter(MenuPresenter target) {}
+    // no injected fields
+    @Override public void injectTocView(TocView target) {}
+    // no injected fields
+    @Override public void injectPublicationListPresenter(PublicationListPresenter target) {}
+    // no injected fields
+    @Override public void injectAppListFragment(SPAppListFragment target) {}
+    // no injected fields
+    @Override public void injectInAppRatingBadPathDialog(InAppRatingBadPathDialog target) {}
+    // no injected fields
+    @Override public void injectContentFlowFragment(ContentFlowFragment target) {}
+    // no injected fields
+    @Override public void injectNewsstandBottomBar(NewsstandBottomBar target) {}
+    // no injected fields
+    @Override public void injectProductPriceTextView(ProductPriceTextView target) {}
+    // no injected fields
+    @Override public void injectMyIssuesPresenter(MyIssuesPresenter target) {}
+    // no injected fields
+    @Override public void injectIssueListView(IssueListView target) {}
+    // no injected fields
+    @Override public void injectNewsstandPresenter(NewsstandPresenter target) {}
+    // no injected fields
+    @Override public void injectOnboardingPresenter(OnboardingPresenter target) {}
+    // no injected fields
+    @Override public void injectPaywallPresenter(PaywallPresenter target) {}
+    // no injected fields
+    @Override public void injectProductPricePresenter(ProductPricePresenter target) {}
+    // no injected fields
+    @Override public void injectPublicationSearchPresenter(PublicationSearchPresenter target) {}
+    // no injected fields
+    @Override public void injectNativeHomeActivity(PPNativeHomeActivity target) {}
+    // no injected fields
+    @Override public void injectMenuAccountFragment(MenuAccountFragment target) {}
+    // no injected fields
+    @Override public void injectHomeWidget(HomeWidget target) {}
+    // no injected fields
+    @Override public void injectModuleViewLoggedUser(ModuleViewLoggedUser target) {}
+    // no injected fields
+    @Override public void injectFreePassSticky(FreePassSticky target) {}
+    // no injected fields
+    @Override public void injectMainIssueSelectionFragment(MainPublicationIssueSelectionFragment target) {}
+    // no injected fields
+    @Override public void injectPurchaseRestorePresenter(PurchaseRestorePresenter target) {}
+    // no injected fields
+    @Override public void injectContactUsDialogFragment(ContactUsDialogFragment target) {}
+    // no injected fields
+    @Override public void injectProfileView(ProfileView target) {}
+    // no injected fields
+    @Override public void injectSettingsFragment(SettingsFragment target) {}
+    // no injected fields
+    @Override public void injectSplashView(SplashView target) {}
+    // no injected fields
+    @Override public void injectNewstandTabbedContainerFragment(NewstandTabbedContainerFragment target) {}
+    // no injected fields
+    @Override public void injectIssuePreviewTextView(IssuePreviewTextView target) {}
+    // no injected fields
+    @Override public void injectFeedDetailsFragment(FeedDetailsFragment target) {}
+    // no injected fields
+    @Override public void injectSignInActivity(SPSignInActivity target) {}
+    // no injected fields
+    @Override public void injectSearchPresenter(SearchPresenter target) {}
+    // no injected fields
+    @Override public void injectSettingsPresenter(SettingsPresenter target) {}
+    // no injected fields
+    @Override public void injectSignInPresenter(SignInPresenter target) {}
+    // no injected fields
+    @Override public void injectTabBarView(TabBarView target) {}
+    // no injected fields
+    @Override public void injectLogoutView(LogoutView target) {}
+    // no injected fields
+    @Override public void injectSplashPresenter(SplashPresenter target) {}
+    // no injected fields
+    @Override public void injectModuleView(ModuleView target) {}
+    // no injected fields
+    @Override public void injectGalleryView(GalleryView target) {}
+    // no injected fields
+    @Override public void injectTabbedContainerPresenter(TabbedContainerPresenter target) {}
+    // no injected fields
+    @Override public void injectWebModuleAdapter(WebModuleAdapter target) {}
+    // no injected fields
+    @Override public void injectPublicationIssuePresenter(PublicationIssuePresenter target) {}
+    // no injected fields
+    @Override public void injectWebContentPresenter(WebContentPresenter target) {}
+    // no injected fields
+    @Override public void injectBaseActivity(BaseActivity target) {}
 
     public static final class Builder {
         private AppConfiguration configuration;
         private BillingSPService billingSPService;
 
-        /**
-         * Throws IllegalStateException when the configuration or the billing service was never set.
-         */
+        /** Throws IllegalStateException when the configuration or the billing service was never set. */
         public ApplicationComponent build() {
             Preconditions.checkBuilderRequirement(configuration, AppConfiguration.class);
             Preconditions.checkBuilderRequirement(billingSPService, BillingSPService.class);
             return new ApplicationComponent(configuration, billingSPService);
         }
 
-        /**
-         * A null argument fails here with NullPointerException, before build() is reached.
-         */
+        /** A null argument fails here with NullPointerException. */
         public Builder configuration(AppConfiguration configuration) {
             this.configuration = Preconditions.checkNotNull(configuration);
             return this;

@@ -19,9 +19,7 @@ public class AppInjector {
         component(fragment).injectMagazineFlowFragment(fragment);
     }
 
-    /**
-     * The fragment must be attached: its activity's application is the SPApplication.
-     */
+    /** The fragment must be attached: its activity's application is the SPApplication. */
     private static ApplicationComponent component(Fragment fragment) {
         SPApplication application = (SPApplication) fragment.requireActivity().getApplication();
         return application.getAppComponent();

@@ -34,9 +34,7 @@ public class SPApplication extends Application {
     private EventHub eventHub;
     private PushNotificationHandler pushNotificationHandler;
 
-    /**
-     * The running application; null before its onCreate.
-     */
+    /** The running application; null before its onCreate. */
     public static SPApplication getInstance() {
         return instance;
     }
@@ -78,9 +76,7 @@ public class SPApplication extends Application {
         return configuration;
     }
 
-    /**
-     * The purchases, the one instance the component provides.
-     */
+    /** The purchases, the one instance the component provides. */
     public PurchasedTransactions getPurchasedTransactions() {
         return appComponent.provideReaderState();
     }

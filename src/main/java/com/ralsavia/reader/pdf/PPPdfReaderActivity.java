@@ -32,11 +32,8 @@ public class PPPdfReaderActivity extends BaseReaderActivity {
     public ReaderConfig readerConfig;
 
     private IssueModel issue;
-    private int page;
 
-    /**
-     * The intent that opens the reader on the issue at the given page.
-     */
+    /** The intent that opens the reader on the issue at the given page. */
     public static Intent createIntent(Context context, IssueModel issue, int page) {
         Intent intent = new Intent(context, PPPdfReaderActivity.class);
         intent.putExtra(EXTRA_ISSUE, issue);
@@ -55,7 +52,7 @@ public class PPPdfReaderActivity extends BaseReaderActivity {
 
         setContentView(R.layout.activity_pdf_reader);
         issue = getIntent().getParcelableExtra(EXTRA_ISSUE);
-        page = getIntent().getIntExtra(EXTRA_PAGE, 0);
+        int page = getIntent().getIntExtra(EXTRA_PAGE, 0);
 
         TextView title = findViewById(R.id.reader_issue_title);
         if (issue != null) {
@@ -66,17 +63,8 @@ public class PPPdfReaderActivity extends BaseReaderActivity {
         }
     }
 
-    /**
-     * The issue this reader was opened on, or null when the intent carried none.
-     */
+    /** The issue this reader was opened on, or null when the intent carried none. */
     public IssueModel getIssue() {
         return issue;
-    }
-
-    /**
-     * The page the reader was opened at (0 = first page).
-     */
-    public int getPage() {
-        return page;
     }
 }

@@ -43,11 +43,7 @@ import pages.PageFragment;
 import pages.TemplatePageFragment;
 import publications.PublicationSelection;
 
-/**
- * The home and launcher: loads the publications from the content server (the configuration's
- * publicationsUrl), hands them to the HomeHost, and shows the home pages in a pager with a tab bar
- * of one button per page.
- */
+/** The home and launcher: loads the publications, hands them to the HomeHost, shows the home pages. */
 public class PPNativeHomeActivity extends FragmentActivity {
 
     private static final String STATE_PUBLICATIONS = "PPNativeHomeActivity.publications";
@@ -63,10 +59,7 @@ public class PPNativeHomeActivity extends FragmentActivity {
     private ArrayList<Publication> publications;
     private boolean issuesPageShown;
 
-    /**
-     * A new configuration may select another template: the web homes hear it through the template
-     * selection broadcast, the publication pages directly.
-     */
+    /** A new configuration may select another template: tells the web homes and the publication pages. */
     private final BroadcastReceiver configurationReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
@@ -82,10 +75,7 @@ public class PPNativeHomeActivity extends FragmentActivity {
         }
     };
 
-    /**
-     * A web page asks for a URL to be opened in the browser; the result comes back to the
-     * registered components with the request code it gave.
-     */
+    /** Opens a URL a web page asks for in the browser; the result goes to the registered components. */
     private final BroadcastReceiver browserReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
@@ -104,7 +94,6 @@ public class PPNativeHomeActivity extends FragmentActivity {
         tabBar = findViewById(R.id.home_tab_bar);
         progressBar = findViewById(R.id.home_progress);
         pager = findViewById(R.id.home_pager);
-        // Web homes restored with the activity registered before the pager existed.
         for (WebTemplateFragment component : components) {
             pager.addOnPageChangeListener(component);
         }
@@ -116,7 +105,6 @@ public class PPNativeHomeActivity extends FragmentActivity {
         ArrayList<Publication> saved = savedInstanceState == null ? null
                 : savedInstanceState.getParcelableArrayList(STATE_PUBLICATIONS);
         if (saved != null) {
-            // The pages are restored with the pager, so they are built at once.
             showPublications(saved);
         } else {
             loadPublications();
@@ -155,10 +143,7 @@ public class PPNativeHomeActivity extends FragmentActivity {
         return homeHost;
     }
 
-    /**
-     * A web home registers itself: it follows the pager's page changes and gets the activity
-     * results, until it is destroyed.
-     */
+    /** A web home follows the pager's page changes and gets the activity results until destroyed. */
     public void registerComponent(WebTemplateFragment component) {
         if (components.contains(component)) {
             return;
@@ -177,9 +162,7 @@ public class PPNativeHomeActivity extends FragmentActivity {
         });
     }
 
-    /**
-     * Shows the publication on the publication page: it becomes the first of the home's selection.
-     */
+    /** Shows the publication on the publication page, first of the home's selection. */
     public void showPublication(Publication publication) {
         if (publications == null || publication == null) {
             return;
@@ -215,10 +198,7 @@ public class PPNativeHomeActivity extends FragmentActivity {
         }, "PublicationsLoader").start();
     }
 
-    /**
-     * The answer is a JSON array of publications or an object whose "publications" array holds
-     * them. Any failure is logged and gives no publication.
-     */
+    /** A JSON array of publications or an object with a "publications" array; none on failure. */
     private static ArrayList<Publication> fetchPublications(AppConfiguration configuration) {
         ArrayList<Publication> loaded = new ArrayList<>();
         try {
@@ -247,7 +227,7 @@ public class PPNativeHomeActivity extends FragmentActivity {
             pages.put(descriptor, PageFragment.arguments(loaded));
         }
         pagerAdapter = new HomePagerAdapter(this, pages);
-        // Every page stays alive, so the issues page keeps its panels and the web home its page.
+        // Every page stays alive.
         pager.setOffscreenPageLimit(Math.max(1, pagerAdapter.getCount() - 1));
         pager.setAdapter(pagerAdapter);
         pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
