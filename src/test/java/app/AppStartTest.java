@@ -1,10 +1,15 @@
 package app;
 
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
 import androidx.fragment.app.Fragment;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.ralsavia.android.operanews.R;
 import com.ralsavia.paperlitsp.presentation.view.activity.PPNativeHomeActivity;
@@ -15,6 +20,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import app.archive.BookmarksFragment2;
 import standin.FileServer;
@@ -34,7 +43,7 @@ public class AppStartTest {
     }
 
     @Test
-    public void homeShowsItsPagesAndTheIssuesPageHoldsArchiveAndBookmarks() throws Exception {
+    public void homeShowsItsPagesAndTheIssuesPageHoldsAndActivatesArchiveAndBookmarks() throws Exception {
         server = TestSupport.serve("publications.json",
                 "[{\"id\":\"p1\",\"name\":\"Opera\",\"issueIds\":[\"i1\"]}]");
         PPNativeHomeActivity activity = Robolectric.setupActivity(PPNativeHomeActivity.class);
@@ -42,6 +51,13 @@ public class AppStartTest {
         TestSupport.waitFor(() -> tabs.getChildCount() == 3);
 
         assertEquals("My issues", ((Button) tabs.getChildAt(2)).getText().toString());
+        List<Boolean> activations = new ArrayList<>();
+        LocalBroadcastManager.getInstance(activity).registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                activations.add(intent.getBooleanExtra("ArchiveFragment.activate", false));
+            }
+        }, new IntentFilter("ArchiveFragment.activateAction"));
         tabs.getChildAt(2).performClick();
         TestSupport.waitFor(() -> find(activity, ArchiveFragment.class) != null
                 && find(activity, BookmarksFragment2.class) != null);
@@ -49,6 +65,9 @@ public class AppStartTest {
         View archive = find(activity, ArchiveFragment.class).getView();
         assertNotNull(archive.findViewById(R.id.rv_archivepanel_issues));
         assertNotNull(find(activity, BookmarksFragment2.class).getView().findViewById(R.id.btn_archivepanel_modify));
+        tabs.getChildAt(0).performClick();
+        TestSupport.waitFor(() -> activations.size() == 2);
+        assertEquals(Arrays.asList(true, false), activations);
     }
 
     private static <T extends Fragment> T find(PPNativeHomeActivity activity, Class<T> type) {
