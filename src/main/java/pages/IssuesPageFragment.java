@@ -24,10 +24,8 @@ import app.archive.BookmarksFragment2;
 import navigation.ReaderSettings;
 
 /**
- * The issues page: the archive of downloaded issues (ArchiveFragment) above the bookmarks
- * (BookmarksFragment2), both for the home's publications. Showing and hiding the page activates and
- * deactivates them through the "ArchiveFragment.activateAction" broadcast. A button opens the user's
- * issue list (MyIssuesFragment).
+ * The issues page: ArchiveFragment above BookmarksFragment2, and a button that opens MyIssuesFragment;
+ * showing and hiding the page sends the "ArchiveFragment.activateAction" broadcast.
  */
 public class IssuesPageFragment extends PageFragment {
 
@@ -67,9 +65,7 @@ public class IssuesPageFragment extends PageFragment {
         }
     }
 
-    /**
-     * Reloads the archive and the bookmarks.
-     */
+    /** Reloads the archive and the bookmarks. */
     public void refresh() {
         Fragment archive = getChildFragmentManager().findFragmentById(R.id.issues_archive_container);
         if (archive instanceof ArchiveFragment) {
