@@ -16,6 +16,7 @@ import com.ralsavia.android.operanews.R;
 import com.ralsavia.paperlitcore.domain.Publication;
 import com.ralsavia.paperlitsp.SPApplication;
 import com.ralsavia.paperlitsp.presentation.view.fragment.ArchiveFragment;
+import com.ralsavia.paperlitsp.presentation.view.fragment.PublicationViewHolderFactory;
 
 import java.util.ArrayList;
 
@@ -52,6 +53,7 @@ public class IssuesPageFragment extends PageFragment {
                     .replace(R.id.issues_bookmarks_container, BookmarksFragment2.newInstance(requireContext(), publicationNames, template))
                     .commitNowAllowingStateLoss();
         }
+        ((ArchiveFragment) manager.findFragmentById(R.id.issues_archive_container)).setViewHolderFactory(new PublicationViewHolderFactory());
         // A page shown before its panels existed activates them now.
         if (shown) {
             sendActivate(true);

@@ -19,15 +19,16 @@ import java.util.List;
 
 import selection.IssueItem;
 import selection.IssueSelectionManager;
-import selection.SelectionListener;
 
 /**
  * Shows archived issues, one row each with the issue name and, in selection mode, a check box.
- * In selection mode a tap toggles the issue's selection and tells the fragment.
+ * In selection mode a tap toggles the issue's selection and tells the fragment; otherwise it opens
+ * the issue through the row factory.
  */
 public class ArchiveIssueAdapter extends RecyclerView.Adapter<ArchiveIssueAdapter.IssueViewHolder> {
 
-    private final SelectionListener listener;
+    private final ArchiveFragment fragment;
+    private final PublicationViewHolderFactory viewHolderFactory;
     private final IssueSelectionManager selectionManager;
     private List<IssueItem> issues;
 
@@ -37,7 +38,8 @@ public class ArchiveIssueAdapter extends RecyclerView.Adapter<ArchiveIssueAdapte
      */
     public ArchiveIssueAdapter(ArchiveFragment fragment, List<IssueItem> issues, PublicationViewHolderFactory viewHolderFactory,
                                boolean selectionMode, IssueSelectionManager selectionManager) {
-        this.listener = fragment;
+        this.fragment = fragment;
+        this.viewHolderFactory = viewHolderFactory;
         this.issues = issues == null ? new ArrayList<>() : issues;
         this.selectionManager = selectionManager;
         selectionManager.start(this);
@@ -134,13 +136,15 @@ public class ArchiveIssueAdapter extends RecyclerView.Adapter<ArchiveIssueAdapte
         IssueItem item = issues.get(position);
         PPArchivedIssue issue = item.getItem();
         holder.name.setText(issue.getName() != null ? issue.getName() : issue.getIssueCode());
-        holder.checkBox.setVisibility(listener.isSelectionMode() ? View.VISIBLE : View.GONE);
+        holder.checkBox.setVisibility(fragment.isSelectionMode() ? View.VISIBLE : View.GONE);
         holder.checkBox.setChecked(item.isSelected());
         View.OnClickListener toggle = v -> {
-            if (listener.isSelectionMode()) {
+            if (fragment.isSelectionMode()) {
                 boolean selected = !item.isSelected();
                 selectionManager.updateSelectableIssue(item, selected);
-                listener.onSelectionChanged(item, selected);
+                fragment.onSelectionChanged(item, selected);
+            } else {
+                viewHolderFactory.openIssue(fragment.requireActivity(), issue);
             }
         };
         holder.itemView.setOnClickListener(toggle);
