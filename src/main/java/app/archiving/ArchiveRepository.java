@@ -30,22 +30,12 @@ public class ArchiveRepository {
     }
 
     /**
-     * The archived issue of the publication whose archive id or issue code is issueId, or null
-     * when the archive does not hold it. A malformed information file throws JSONException.
+     * The archived issue with this archive id in the publication, or null when the archive does
+     * not hold it. A malformed information file throws JSONException.
      */
     public PPArchivedIssue getArchivedIssue(String publicationId, String issueId) throws JSONException {
-        JSONObject direct = read(storage.getInformationFile(issueId, false));
-        if (direct != null && publicationId != null && publicationId.equals(direct.optString("publicationId"))) {
-            return PPArchivedIssue.fromJson(direct);
-        }
-        for (File file : informationFiles()) {
-            JSONObject info = read(file);
-            if (info != null && publicationId != null && publicationId.equals(info.optString("publicationId"))
-                    && issueId != null && issueId.equals(info.optString("issueCode", info.optString("id")))) {
-                return PPArchivedIssue.fromJson(info);
-            }
-        }
-        return null;
+        JSONObject info = read(storage.getInformationFile(issueId, false));
+        return info != null && info.optString("publicationId").equals(publicationId) ? PPArchivedIssue.fromJson(info) : null;
     }
 
     /**

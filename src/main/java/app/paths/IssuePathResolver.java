@@ -1,9 +1,6 @@
 package app.paths;
 
-import java.io.File;
 import java.io.IOException;
-
-import app.storage.IssueStorage;
 
 /**
  * Gives the archive-relative path of an issue's file.
@@ -17,16 +14,9 @@ public class IssuePathResolver {
     }
 
     /**
-     * files/<publicationId>_<issueId>.pdf; create makes its directory, failing with IOException.
+     * files/<publicationId>_<issueId>.pdf.
      */
     public String resolvePath(String publicationId, String issueId, boolean create) throws IOException {
-        String path = "files/" + publicationId + "_" + issueId + ".pdf";
-        if (create) {
-            File dir = IssueStorage.getInstance().getFile(path).getParentFile();
-            if (!dir.isDirectory() && !dir.mkdirs()) {
-                throw new IOException("Cannot create " + dir);
-            }
-        }
-        return path;
+        return "files/" + publicationId + "_" + issueId + ".pdf";
     }
 }

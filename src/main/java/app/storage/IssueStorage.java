@@ -24,8 +24,7 @@ public class IssueStorage implements ViewBinder {
     }
 
     /**
-     * The file at a path relative to the archive root, which is taken from the running
-     * application each time.
+     * The file at a path relative to the archive root of the running application.
      */
     public File getFile(String path) {
         return new File(new File(SPApplication.getInstance().getFilesDir(), "archive"), path);
@@ -40,13 +39,9 @@ public class IssueStorage implements ViewBinder {
     }
 
     /**
-     * The information file of the archived issue with this id; create makes its directory.
+     * The information file of the archived issue with this id.
      */
     public File getInformationFile(String id, boolean create) {
-        File file = getFile("info/" + id + ".json");
-        if (create) {
-            file.getParentFile().mkdirs();
-        }
-        return file;
+        return getFile("info/" + id + ".json");
     }
 }

@@ -8,6 +8,7 @@ import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 /**
  * A publication: its id, name, categories and the ids of its issues. Equal when the ids are.
@@ -71,19 +72,12 @@ public class Publication implements Parcelable {
 
     @Override
     public boolean equals(Object o) {
-        if (this == o) {
-            return true;
-        }
-        if (!(o instanceof Publication)) {
-            return false;
-        }
-        String otherId = ((Publication) o).id;
-        return id == null ? otherId == null : id.equals(otherId);
+        return o instanceof Publication && Objects.equals(id, ((Publication) o).id);
     }
 
     @Override
     public int hashCode() {
-        return id == null ? 0 : id.hashCode();
+        return Objects.hashCode(id);
     }
 
     @Override

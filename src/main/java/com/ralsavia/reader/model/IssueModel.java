@@ -24,7 +24,6 @@ public class IssueModel implements Parcelable {
     private String name;
     private String publicationName;
     private String issueCode;
-    private String date;
     private String cid;
     private boolean unlocked;
     private PurchaseStatus purchaseStatus = PurchaseStatus.NULL;
@@ -42,7 +41,6 @@ public class IssueModel implements Parcelable {
     public IssueModel(PPArchivedIssue archivedIssue) {
         this(archivedIssue.getPublicationId(), archivedIssue.getIssueCode());
         this.name = archivedIssue.getName();
-        this.date = archivedIssue.getDate();
         this.purchaseStatus = IssueStatus.ARCHIVED;
         this.state = archivedIssue.isDownloaded() ? IssueState.DOWNLOADED : IssueState.DOWNLOADABLE;
     }
@@ -52,7 +50,6 @@ public class IssueModel implements Parcelable {
         name = in.readString();
         publicationName = in.readString();
         issueCode = in.readString();
-        date = in.readString();
         cid = in.readString();
         unlocked = in.readInt() != 0;
         purchaseStatus = IssueStatus.valueOf(in.readString());
@@ -61,15 +58,13 @@ public class IssueModel implements Parcelable {
     }
 
     /**
-     * Reads the keys publicationId, issueId, name, publicationName, issueCode and date; the issue
-     * code defaults to the issue id.
+     * Reads the keys publicationId, issueId, name, publicationName and issueCode (default: the id).
      */
     public static IssueModel fromJson(JSONObject json) {
         IssueModel model = new IssueModel(json.optString("publicationId", null), json.optString("issueId", null));
         model.name = json.optString("name", null);
         model.publicationName = json.optString("publicationName", null);
         model.issueCode = json.optString("issueCode", model.issueId);
-        model.date = json.optString("date", null);
         return model;
     }
 
@@ -106,10 +101,6 @@ public class IssueModel implements Parcelable {
 
     public void setPurchaseStatus(PurchaseStatus purchaseStatus) {
         this.purchaseStatus = purchaseStatus == null ? PurchaseStatus.NULL : purchaseStatus;
-    }
-
-    public IssueState getState() {
-        return state;
     }
 
     public void setState(IssueState state) {
@@ -163,7 +154,6 @@ public class IssueModel implements Parcelable {
         dest.writeString(name);
         dest.writeString(publicationName);
         dest.writeString(issueCode);
-        dest.writeString(date);
         dest.writeString(cid);
         dest.writeInt(unlocked ? 1 : 0);
         dest.writeString(String.valueOf(purchaseStatus));

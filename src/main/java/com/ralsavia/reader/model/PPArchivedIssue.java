@@ -6,6 +6,8 @@ import android.os.Parcelable;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.util.Objects;
+
 /**
  * An issue kept in the device archive, as stored in its information file info/<id>.json.
  */
@@ -88,19 +90,12 @@ public class PPArchivedIssue implements Parcelable {
 
     @Override
     public boolean equals(Object o) {
-        if (this == o) {
-            return true;
-        }
-        if (!(o instanceof PPArchivedIssue)) {
-            return false;
-        }
-        String otherId = ((PPArchivedIssue) o).id;
-        return id == null ? otherId == null : id.equals(otherId);
+        return o instanceof PPArchivedIssue && Objects.equals(id, ((PPArchivedIssue) o).id);
     }
 
     @Override
     public int hashCode() {
-        return id == null ? 0 : id.hashCode();
+        return Objects.hashCode(id);
     }
 
     @Override

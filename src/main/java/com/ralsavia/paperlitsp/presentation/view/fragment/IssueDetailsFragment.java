@@ -28,22 +28,18 @@ import app.config.AppConfiguration;
 import billing.PurchasedTransactions;
 
 /**
- * Shows one issue (argument "IssueDetailsFragment.issue") with its purchase status, and keeps it
- * current through local broadcasts while the fragment exists:
- * "BillingService.transactionResult" (BillingResultReceiver), "com.ralsavia.archive.ISSUE_ARCHIVED"
- * and "com.ralsavia.archive.NEW_ISSUE_DOWNLOADED" (ArchivedStatus),
- * "com.ralsavia.archive.ISSUE_ARCHIVED_DELETED" (DeletedArchiveStatus), "IssueDetailsFragment.extras"
- * (IssueDetailsExtrasReceiver) and "Activity.Result" (BillingActivityResultReceiver).
+ * Shows one issue with its purchase status, kept current while the fragment exists by the
+ * receivers it registers for the local broadcasts below.
  */
 public class IssueDetailsFragment extends Fragment {
 
-    public static final String ARG_ISSUE = "IssueDetailsFragment.issue";
-    public static final String ACTION_TRANSACTION_RESULT = "BillingService.transactionResult";
-    public static final String ACTION_ISSUE_ARCHIVED = "com.ralsavia.archive.ISSUE_ARCHIVED";
-    public static final String ACTION_NEW_ISSUE_DOWNLOADED = "com.ralsavia.archive.NEW_ISSUE_DOWNLOADED";
-    public static final String ACTION_ISSUE_ARCHIVED_DELETED = "com.ralsavia.archive.ISSUE_ARCHIVED_DELETED";
-    public static final String ACTION_EXTRAS = "IssueDetailsFragment.extras";
-    public static final String ACTION_ACTIVITY_RESULT = "Activity.Result";
+    private static final String ARG_ISSUE = "IssueDetailsFragment.issue";
+    private static final String ACTION_TRANSACTION_RESULT = "BillingService.transactionResult";
+    private static final String ACTION_ISSUE_ARCHIVED = "com.ralsavia.archive.ISSUE_ARCHIVED";
+    private static final String ACTION_NEW_ISSUE_DOWNLOADED = "com.ralsavia.archive.NEW_ISSUE_DOWNLOADED";
+    private static final String ACTION_ISSUE_ARCHIVED_DELETED = "com.ralsavia.archive.ISSUE_ARCHIVED_DELETED";
+    private static final String ACTION_EXTRAS = "IssueDetailsFragment.extras";
+    private static final String ACTION_ACTIVITY_RESULT = "Activity.Result";
 
     private final List<BroadcastReceiver> receivers = new ArrayList<>();
     private IssueModel issue;
