@@ -17,6 +17,7 @@ import com.ralsavia.paperlitcore.domain.Publication;
 import com.ralsavia.paperlitsp.SPApplication;
 import com.ralsavia.paperlitsp.presentation.view.fragment.ArchiveFragment;
 import com.ralsavia.paperlitsp.presentation.view.fragment.MyIssuesFragment;
+import com.ralsavia.paperlitsp.presentation.view.fragment.PublicationViewHolderFactory;
 
 import java.util.ArrayList;
 
@@ -59,6 +60,7 @@ public class IssuesPageFragment extends PageFragment {
             requireActivity().getSupportFragmentManager().beginTransaction()
                     .add(android.R.id.content, myIssues).addToBackStack(null).commit();
         });
+        ((ArchiveFragment) manager.findFragmentById(R.id.issues_archive_container)).setViewHolderFactory(new PublicationViewHolderFactory());
         // A page shown before its panels existed activates them now.
         if (shown) {
             sendActivate(true);
