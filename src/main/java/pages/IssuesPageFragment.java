@@ -60,7 +60,9 @@ public class IssuesPageFragment extends PageFragment {
             requireActivity().getSupportFragmentManager().beginTransaction()
                     .add(android.R.id.content, myIssues).addToBackStack(null).commit();
         });
-        ((ArchiveFragment) manager.findFragmentById(R.id.issues_archive_container)).setViewHolderFactory(new PublicationViewHolderFactory());
+        ArchiveFragment archive = (ArchiveFragment) manager.findFragmentById(R.id.issues_archive_container);
+        archive.setViewHolderFactory(new PublicationViewHolderFactory());
+        view.findViewById(R.id.issues_archive_options).setOnClickListener(v -> archive.showOptions());
         // A page shown before its panels existed activates them now.
         if (shown) {
             sendActivate(true);

@@ -134,7 +134,7 @@ public class ArchiveFragmentTest {
     }
 
     private static void chooseDelete(ArchiveFragment archive) {
-        archive.showOptions();
+        archive.getParentFragment().getView().findViewById(R.id.issues_archive_options).performClick();
         ShadowLooper.idleMainLooper();
         ((DialogFragment) archive.requireActivity().getSupportFragmentManager().findFragmentByTag("ArchiveOptionsDialogFragment.TAG"))
                 .getView().findViewById(R.id.archive_options_trash_text).performClick();
