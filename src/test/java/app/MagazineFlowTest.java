@@ -13,6 +13,7 @@ import com.ralsavia.paperlitsp.SPApplication;
 import com.ralsavia.paperlitsp.presentation.view.activity.PPNativeHomeActivity;
 import com.ralsavia.reader.model.IssueModel;
 import com.ralsavia.reader.model.PPArchivedIssue;
+import com.ralsavia.reader.pdf.PPPdfReaderActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -102,8 +103,10 @@ public class MagazineFlowTest {
     public void selectingAnIssueOpensItInTheReader() throws Exception {
         startShown();
         ((ViewGroup) home.requireView().findViewById(R.id.module_last_issue)).getChildAt(3).performClick();
-        IssueModel opened = shadowOf(activity).getNextStartedActivity().getParcelableExtra("PPPdfReaderActivity.issue");
-        assertEquals("i1", opened.getIssueId());
+        Intent reader = shadowOf(activity).getNextStartedActivity();
+        assertEquals("i1", reader.<IssueModel>getParcelableExtra("PPPdfReaderActivity.issue").getIssueId());
+        TextView title = Robolectric.buildActivity(PPPdfReaderActivity.class, reader).setup().get().findViewById(R.id.reader_issue_title);
+        assertEquals("N1 (p1 / i1), page 1", title.getText().toString());
     }
 
     @Test
