@@ -35,6 +35,7 @@ import java.util.List;
 import app.archive.WebTemplateFragment;
 import app.config.AppConfiguration;
 import app.home.adapters.HomePagerAdapter;
+import events.EventRegistry;
 import home.HomeHost;
 import home.PublicationsPageFragment;
 import logging.Logger;
@@ -77,7 +78,7 @@ public class PPNativeHomeActivity extends FragmentActivity {
         }
     };
 
-    /** Opens a URL a web page asks for in the browser; the result goes to the registered components. */
+    /** Opens a URL a web page asks for in the browser; the result goes to the registered web homes. */
     private final BroadcastReceiver browserReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
@@ -133,9 +134,7 @@ public class PPNativeHomeActivity extends FragmentActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        for (WebTemplateFragment component : new ArrayList<>(components)) {
-            component.onRequestResult(requestCode, resultCode, data);
-        }
+        EventRegistry.onRequestResult(requestCode, resultCode, data);
     }
 
     public LinearLayout getTabBar() {
@@ -146,7 +145,7 @@ public class PPNativeHomeActivity extends FragmentActivity {
         return homeHost;
     }
 
-    /** A web home follows the pager's page changes and gets the activity results until destroyed. */
+    /** A web home follows the pager's page changes until it is destroyed. */
     public void registerComponent(WebTemplateFragment component) {
         if (components.contains(component)) {
             return;
