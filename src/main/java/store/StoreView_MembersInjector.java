@@ -6,11 +6,11 @@ import dagger.internal.InjectedFieldSignature;
 /** Sets the injected fields of {@link StoreView}, as dagger generates it. */
 public final class StoreView_MembersInjector {
 
-    private StoreView_MembersInjector() {
-    }
+  private StoreView_MembersInjector() {
+  }
 
-    @InjectedFieldSignature("store.StoreView.billingService")
-    public static void injectBillingService(StoreView instance, BillingService billingService) {
-        instance.billingService = billingService;
-    }
+  @InjectedFieldSignature("store.StoreView.billingService")
+  public static void injectBillingService(StoreView instance, BillingService billingService) {
+    instance.billingService = billingService;
+  }
 }

@@ -13,15 +13,15 @@ import pages.PageStrip;
 /** Injects the reader screens. */
 public interface ReaderComponent {
 
-    void injectArticleAnnotations(ArticleAnnotationsActivity target);
+  void injectArticleAnnotations(ArticleAnnotationsActivity target);
 
-    void injectReaderView(PPReaderView target);
+  void injectReaderView(PPReaderView target);
 
-    void injectPageStrip(PageStrip target);
+  void injectPageStrip(PageStrip target);
 
-    void injectPdfActivity(PPPdfReaderActivity target);
+  void injectPdfActivity(PPPdfReaderActivity target);
 
-    void injectArticleList(ArticleListFragment target);
+  void injectArticleList(ArticleListFragment target);
 
-    void injectReaderOverlay(ReaderOverlay target);
+  void injectReaderOverlay(ReaderOverlay target);
 }

@@ -14,19 +14,19 @@ import store.StoreView;
 /** Injects the bookmarks, search and page views of the readers panel. */
 public interface ReadersComponent {
 
-    void injectBookmarkAdapter(BookmarkAdapter target);
+  void injectBookmarkAdapter(BookmarkAdapter target);
 
-    void injectReaderActivity(BaseReaderActivity target);
+  void injectReaderActivity(BaseReaderActivity target);
 
-    void injectReaderPageView(ReaderPageView target);
+  void injectReaderPageView(ReaderPageView target);
 
-    void injectStoreView(StoreView target);
+  void injectStoreView(StoreView target);
 
-    void injectSearch(SearchFragment target);
+  void injectSearch(SearchFragment target);
 
-    void injectBookmarks(BookmarksFragment target);
+  void injectBookmarks(BookmarksFragment target);
 
-    void injectReaders(ReadersFragment target);
+  void injectReaders(ReadersFragment target);
 
-    void injectReaderMenu(ReaderMenu target);
+  void injectReaderMenu(ReaderMenu target);
 }
