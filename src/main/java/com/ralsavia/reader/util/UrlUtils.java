@@ -2,13 +2,13 @@ package com.ralsavia.reader.util;
 
 import android.content.Context;
 
+import com.ralsavia.android.operanews.R;
 import com.ralsavia.paperlitsp.SPApplication;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 
 import app.config.AppConfiguration;
-import resources.R;
 
 /**
  * Fills the placeholders of configured URLs: {server} from the system property "ralsavia.server"
