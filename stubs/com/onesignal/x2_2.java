@@ -18,7 +18,6 @@ public class x2_2 {
     }
 
     private static final Map<String, String> tags = new LinkedHashMap<>();
-    private static Context context;
     private static String appId;
     private static f0_2 openedHandler;
     private static Boolean subscriptionDisabled;
@@ -28,9 +27,8 @@ public class x2_2 {
         tags.put(key, value);
     }
 
-    /** Initializes the SDK with the app's context. */
+    /** Initializes the SDK with the app's context; this stand-in needs none of it. */
     public static synchronized void M0(Context appContext) {
-        context = appContext;
     }
 
     /** Sets the push app id. */

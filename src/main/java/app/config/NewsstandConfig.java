@@ -12,7 +12,6 @@ import model.NewsstandLayout;
  */
 public class NewsstandConfig {
 
-    private final Context context;
     private NewsstandLayout layout;
 
     /** Makes a prepared layout the current one. */
@@ -21,29 +20,19 @@ public class NewsstandConfig {
     }
 
     public NewsstandConfig(Context context) {
-        this.context = context;
     }
 
     public Renderer createLayout(String date, String orientation, DisplayMetrics metrics,
                                  DisplayInfo.DisplayType displayType) {
-        NewsstandLayout created = new NewsstandLayout(widthDp(metrics), displayType);
+        NewsstandLayout created = new NewsstandLayout(displayType);
         return () -> layout = created;
     }
 
-    /**
-     * The rendered layout when it was made for this display type, else one computed from metrics.
-     */
+    /** The rendered layout when it was made for this display type, else a new one. */
     public NewsstandLayout getLayout(DisplayMetrics metrics, DisplayInfo.DisplayType displayType) {
         if (layout != null && layout.getDisplayType() == displayType) {
             return layout;
         }
-        return new NewsstandLayout(widthDp(metrics), displayType);
-    }
-
-    /** Width in dp; the context's metrics stand in for missing ones. */
-    private int widthDp(DisplayMetrics metrics) {
-        DisplayMetrics m = metrics != null ? metrics : context.getResources().getDisplayMetrics();
-        float density = m.density > 0 ? m.density : 1f;
-        return (int) (m.widthPixels / density);
+        return new NewsstandLayout(displayType);
     }
 }

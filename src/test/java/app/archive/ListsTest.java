@@ -30,10 +30,7 @@ import java.util.stream.Collectors;
 
 import app.models.BookmarkIssue;
 import app.models.BookmarkList;
-import app.publications.PublicationsPageFragment;
-import app.search.SearchRequest;
 import app.usecases.BookmarkRepository;
-import navigation.ReaderSettings;
 import pages.CategoriesPageFragment;
 import pages.IssuesPageFragment;
 import standin.FileServer;
@@ -296,20 +293,5 @@ public class ListsTest {
             pages += column((RecyclerView) manager.findFragmentByTag(tag).getView().findViewById(R.id.list), R.id.publication_list_item_name) + "|";
         }
         assertEquals("Opera Jazz|Ballet|", pages);
-    }
-
-    @Test
-    public void buildIssueItemReadsTheCid() {
-        IssueViewHolderFactory factory = new IssueViewHolderFactory(null, null, 0, null, new PublicationsPageFragment(), null, new ReaderSettings(), null);
-        for (String[] uriAndCid : new String[][] {{"/a/b/2", "none"}, {"/a/b/2/x", "x"}}) {
-            IssueModel issue = factory.buildIssueItem(null, new SearchRequest("", "", "", "", "") {
-                @Override
-                public String getUri() {
-                    return uriAndCid[0];
-                }
-            }).getIssue();
-            assertTrue(issue.matches("a", "b"));
-            assertEquals(uriAndCid[1], issue.getCid());
-        }
     }
 }

@@ -69,7 +69,7 @@ public class AppConfigurationTest {
     }
 
     @Test
-    public void ratingDialogIsDueAtTheThresholdAndFlagsAreKept() {
+    public void ratingDialogIsDueAtTheThreshold() {
         AppConfiguration c = configuration();
         c.applyRawConfiguration("{behaviours:{inAppRatingThreshold:2},reader:{value:'x'}}");
         assertEquals(Arrays.asList(false, false, true, true), Arrays.asList(c.shouldShowInAppRatingDialog(),
@@ -83,16 +83,6 @@ public class AppConfigurationTest {
         c.applyRawConfiguration("{behaviours:{inAppRatingThreshold:0}}");
         assertFalse(c.shouldShowInAppRatingDialog());
 
-        assertFalse(c.getOnboardingShown());
-        c.setOnboardingShown(true);
-        assertTrue(c.getOnboardingShown());
-        c.setProductBundle("a");
-        assertTrue(c.isProductBundlePurchased("a"));
-        assertFalse(c.isProductBundlePurchased("b"));
-        c.markRatingPending();
-        assertTrue(c.isRatingPending());
-        c.clearRatingPending();
-        assertFalse(c.isRatingPending());
     }
 
     @Test

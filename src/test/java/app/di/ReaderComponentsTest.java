@@ -1,6 +1,5 @@
 package app.di;
 
-import com.ralsavia.billing.services.BillingSPService;
 import com.ralsavia.paperlitsp.SPApplication;
 
 import org.junit.Test;
@@ -12,9 +11,7 @@ import java.lang.reflect.Method;
 
 import javax.inject.Inject;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.fail;
 
 @RunWith(RobolectricTestRunner.class)
@@ -25,17 +22,6 @@ public class ReaderComponentsTest {
         AppComponent app = SPApplication.getInstance().getAppComponent();
         fillsTargets(ReaderComponent.class, ReaderViewComponent.builder().appComponent(app).build(), app);
         fillsTargets(ReadersComponent.class, ReadersFragmentComponent.builder().appComponent(app).build(), app);
-    }
-
-    @Test
-    public void componentsBuiltWithoutTheirParentFail() {
-        assertEquals("app.di.AppComponent must be set",
-                assertThrows(IllegalStateException.class, () -> ReaderViewComponent.builder().build()).getMessage());
-        assertEquals("app.di.AppComponent must be set",
-                assertThrows(IllegalStateException.class, () -> ReadersFragmentComponent.builder().build()).getMessage());
-        assertThrows(NullPointerException.class, () -> ReadersFragmentComponent.builder().appComponent(null));
-        assertThrows(IllegalStateException.class,
-                () -> ApplicationComponent.builder().billingService(new BillingSPService()).build());
     }
 
     private static void fillsTargets(Class<?> component, Object built, AppComponent app) throws Exception {

@@ -107,10 +107,6 @@ public class IssueModel implements Parcelable {
         this.state = state;
     }
 
-    public String getCid() {
-        return cid;
-    }
-
     public void setCid(String cid) {
         this.cid = cid;
     }

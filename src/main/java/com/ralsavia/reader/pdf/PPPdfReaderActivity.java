@@ -62,9 +62,4 @@ public class PPPdfReaderActivity extends BaseReaderActivity {
             title.setText(R.string.reader_no_issue);
         }
     }
-
-    /** The issue this reader was opened on, or null when the intent carried none. */
-    public IssueModel getIssue() {
-        return issue;
-    }
 }

@@ -11,6 +11,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.ralsavia.reader.model.IssueModel;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import issuelist.IssueListView;
@@ -66,6 +67,22 @@ public abstract class ModuleView extends LinearLayout {
     /** Remembers the activity the module was loaded in, for opening issues. */
     protected void setActivity(FragmentActivity activity) {
         this.activity = activity;
+    }
+
+    /** Shows a copy of the issues under the title on the main thread, then reports the module loaded. */
+    protected void loadIssues(FragmentActivity activity, int titleRes, List<IssueModel> issues) {
+        List<IssueModel> copy = new ArrayList<>(issues);
+        runOnMain(() -> {
+            setActivity(activity);
+            showIssues(titleRes, copy);
+            notifyLoaded();
+        });
+    }
+
+    /** Shows a copy of the issues under the title on the main thread. */
+    protected void updateIssues(int titleRes, List<IssueModel> issues) {
+        List<IssueModel> copy = new ArrayList<>(issues);
+        runOnMain(() -> showIssues(titleRes, copy));
     }
 
     /** Replaces the rows with the title row and one selectable row per issue. */

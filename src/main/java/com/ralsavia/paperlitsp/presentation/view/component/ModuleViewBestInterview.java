@@ -39,16 +39,10 @@ public class ModuleViewBestInterview extends ModuleView {
     }
 
     public void load(FragmentActivity activity, Model model) {
-        List<IssueModel> issues = new ArrayList<>(model.issues);
-        runOnMain(() -> {
-            setActivity(activity);
-            showIssues(R.string.module_best_interview_title, issues);
-            notifyLoaded();
-        });
+        loadIssues(activity, R.string.module_best_interview_title, model.issues);
     }
 
     public void update(List<IssueModel> issues) {
-        List<IssueModel> copy = new ArrayList<>(issues);
-        runOnMain(() -> showIssues(R.string.module_best_interview_title, copy));
+        updateIssues(R.string.module_best_interview_title, issues);
     }
 }

@@ -39,16 +39,10 @@ public class ModuleViewLastIssues extends ModuleView {
     }
 
     public void load(FragmentActivity activity, Model model) {
-        List<IssueModel> issues = new ArrayList<>(model.issues);
-        runOnMain(() -> {
-            setActivity(activity);
-            showIssues(R.string.module_last_issues_title, issues);
-            notifyLoaded();
-        });
+        loadIssues(activity, R.string.module_last_issues_title, model.issues);
     }
 
     public void update(List<IssueModel> issues) {
-        List<IssueModel> copy = new ArrayList<>(issues);
-        runOnMain(() -> showIssues(R.string.module_last_issues_title, copy));
+        updateIssues(R.string.module_last_issues_title, issues);
     }
 }
