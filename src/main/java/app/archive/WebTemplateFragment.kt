@@ -51,6 +51,10 @@ open class WebTemplateFragment : TemplatedFragment(), ViewPager.OnPageChangeList
         }
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        // Do nothing
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         EventRegistry.register(this)
