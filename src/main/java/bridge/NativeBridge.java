@@ -25,11 +25,14 @@ public class NativeBridge {
     private final PPWebView webView;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
-    /** A new bridge starts connected; the host reports a loss of connectivity. */
+    /**
+     * A new bridge starts connected and without the previous page's content; the host reports a
+     * loss of connectivity.
+     */
     public NativeBridge(SharedPreferences preferences, PPWebView webView) {
         this.preferences = preferences;
         this.webView = webView;
-        preferences.edit().putBoolean(KEY_CONNECTED, true).apply();
+        preferences.edit().putBoolean(KEY_CONNECTED, true).remove(KEY_CONTENT).apply();
     }
 
     /** Hands the content to the page's window.display. */

@@ -111,13 +111,15 @@ public class WebHomeTest {
     }
 
     @Test
-    public void feedPageLoadsVediTuttiAndHandsTheFirstItemBase64() throws Exception {
+    public void feedPageLoadsVediTuttiAndHandsOnlyItsOwnFirstItemBase64() throws Exception {
         start();
         ShadowWebView page = openFeed(1);
         assertEquals("file:///android_asset/webtemplate/vedi-tutti.html?feedId=7&template=template_video&feedFromNative=true",
                 page.getLastLoadedUrl());
         assertTrue(page.getLastEvaluatedJavascript().contains("window.display(\"aGk=\\n\")"));
-        assertNull(openFeed(2).getLastEvaluatedJavascript());
+        ShadowWebView empty = openFeed(2);
+        assertNull(empty.getLastEvaluatedJavascript());
+        assertEquals("", ((NativeBridge) empty.getJavascriptInterface("androidInterface")).getContent());
     }
 
     @Test
