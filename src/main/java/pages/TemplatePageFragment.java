@@ -93,7 +93,10 @@ public class TemplatePageFragment extends PageFragment implements PublicationsPa
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        showTemplate(template);
+        // A restored page (the home or a feed) stays.
+        if (getChildFragmentManager().findFragmentById(R.id.template_page_content) == null) {
+            showTemplate(template);
+        }
         loadFeeds();
     }
 

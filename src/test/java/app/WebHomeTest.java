@@ -123,6 +123,14 @@ public class WebHomeTest {
     }
 
     @Test
+    public void recreatedHomeStillShowsTheFeedPage() throws Exception {
+        start();
+        String url = openFeed(1).getLastLoadedUrl();
+        controller.recreate();
+        assertEquals(url, shadowOf(view()).getLastLoadedUrl());
+    }
+
+    @Test
     public void ppbtLinkOpensTheBrowserAndItsResult123ReachesTheBridge() throws Exception {
         start();
         ShadowWebView page = openFeed(1);
