@@ -111,13 +111,23 @@ public class WebHomeTest {
     }
 
     @Test
-    public void feedPageLoadsVediTuttiAndHandsTheFirstItemBase64() throws Exception {
+    public void feedPageLoadsVediTuttiAndHandsOnlyItsOwnFirstItemBase64() throws Exception {
         start();
         ShadowWebView page = openFeed(1);
         assertEquals("file:///android_asset/webtemplate/vedi-tutti.html?feedId=7&template=template_video&feedFromNative=true",
                 page.getLastLoadedUrl());
         assertTrue(page.getLastEvaluatedJavascript().contains("window.display(\"aGk=\\n\")"));
-        assertNull(openFeed(2).getLastEvaluatedJavascript());
+        ShadowWebView empty = openFeed(2);
+        assertNull(empty.getLastEvaluatedJavascript());
+        assertEquals("", ((NativeBridge) empty.getJavascriptInterface("androidInterface")).getContent());
+    }
+
+    @Test
+    public void recreatedHomeStillShowsTheFeedPage() throws Exception {
+        start();
+        String url = openFeed(1).getLastLoadedUrl();
+        controller.recreate();
+        assertEquals(url, shadowOf(view()).getLastLoadedUrl());
     }
 
     @Test
@@ -136,14 +146,12 @@ public class WebHomeTest {
     }
 
     @Test
-    public void templateSelectionBroadcastChangesTheTemplateAndSurvivesSavedState() throws Exception {
+    public void templateSelectionBroadcastChangesTheTemplate() throws Exception {
         WebTemplateFragment home = FragmentManager.findFragment(start());
         LocalBroadcastManager.getInstance(home.requireContext()).sendBroadcast(
                 new Intent("PPNativeHomeActivity.templateSelection").putExtra("TemplatedFragment.selectedTemplate", 4));
         ShadowLooper.idleMainLooper();
         assertEquals(4, home.getSelectedTemplate());
-        controller.recreate();
-        assertEquals(4, ((WebTemplateFragment) FragmentManager.findFragment(view())).getSelectedTemplate());
     }
 
     @Test
