@@ -100,7 +100,7 @@ public class TemplatePageFragment extends PageFragment implements PublicationsPa
         loadFeeds();
     }
 
-    /** Reads the feeds (array, or object with "feeds") from "index.json" under the feeds URL. */
+    /** Reads the feeds, a JSON array, from "index.json" under the feeds URL. */
     private void loadFeeds() {
         String url = configuration().getUiTemplateUrl();
         if (url == null || url.isEmpty()) {
@@ -110,8 +110,7 @@ public class TemplatePageFragment extends PageFragment implements PublicationsPa
         new Thread(() -> {
             JSONArray feeds;
             try {
-                String body = ApiClient.get(UrlUtils.resolve(url + "index.json")).trim();
-                feeds = body.startsWith("[") ? new JSONArray(body) : new JSONObject(body).getJSONArray("feeds");
+                feeds = new JSONArray(ApiClient.get(UrlUtils.resolve(url + "index.json")));
             } catch (Exception e) {
                 Logger.warn("TemplatePageFragment - feeds not loaded: " + e);
                 return;

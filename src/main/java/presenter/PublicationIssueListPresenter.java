@@ -8,7 +8,6 @@ import com.ralsavia.reader.model.IssueModel;
 import com.ralsavia.reader.util.UrlUtils;
 
 import org.json.JSONArray;
-import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -89,16 +88,11 @@ public class PublicationIssueListPresenter {
         }
     }
 
-    /**
-     * The answer is a JSON array of issues or an object whose "issues" array holds them.
-     */
+    /** The answer is a JSON array of issues. */
     private List<IssueModel> fetchIssues(String publicationId) throws Exception {
         String template = configuration.getIssuesUrl()
                 .replace(PUBLICATION_ID_PARAM, Uri.encode(publicationId));
-        String body = ApiClient.get(UrlUtils.resolve(template)).trim();
-        JSONArray array = body.startsWith("[")
-                ? new JSONArray(body)
-                : new JSONObject(body).getJSONArray("issues");
+        JSONArray array = new JSONArray(ApiClient.get(UrlUtils.resolve(template)));
         List<IssueModel> issues = new ArrayList<>();
         for (int i = 0; i < array.length(); i++) {
             issues.add(IssueModel.fromJson(array.getJSONObject(i)));

@@ -9,8 +9,8 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Featured articles of the home: a JSON array, or an object whose "articles" array holds them,
- * each with title, publicationId and issueId.
+ * Featured articles of the home: a JSON array of them, each with title, publicationId and
+ * issueId.
  */
 public class FeaturedArticleContentList {
 
@@ -20,10 +20,7 @@ public class FeaturedArticleContentList {
      * Parses the featured articles; a non-null publicationId keeps only that publication's ones.
      */
     public static FeaturedArticleContentList fromJson(String json, String publicationId) throws JSONException {
-        String text = json.trim();
-        JSONArray array = text.startsWith("[")
-                ? new JSONArray(text)
-                : new JSONObject(text).getJSONArray("articles");
+        JSONArray array = new JSONArray(json);
         FeaturedArticleContentList list = new FeaturedArticleContentList();
         for (int i = 0; i < array.length(); i++) {
             JSONObject item = array.getJSONObject(i);
