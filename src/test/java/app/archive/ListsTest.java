@@ -219,6 +219,13 @@ public class ListsTest {
     }
 
     @Test
+    public void bookmarkWithoutIssueNameIsNotOpened() throws Exception {
+        bookmarks("", "Opera");
+        click(rows().getChildAt(0));
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
     public void bookmarksDialogDismissed() throws Exception {
         bookmarks(TWO);
         click(R.id.btn_archivepanel_modify);

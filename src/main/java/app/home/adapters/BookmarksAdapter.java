@@ -1,5 +1,6 @@
 package app.home.adapters;
 
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -143,14 +144,17 @@ public class BookmarksAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         notifyDataSetChanged();
     }
 
-    /** Opens the listed issue with this name (and publication, when given) in the reader. */
+    /**
+     * Opens the listed issue with this name (and publication, when given) in the reader; a
+     * bookmark without an issue name is not opened.
+     */
     public void openIssue(String issueName, String publicationName) {
-        if (items == null) {
+        if (items == null || TextUtils.isEmpty(issueName)) {
             return;
         }
         for (int i = 0; i < items.size(); i++) {
             SearchRequest request = items.get(i).getItem();
-            if (issueName != null && issueName.equals(request.getIssueName())
+            if (issueName.equals(request.getIssueName())
                     && (publicationName == null || publicationName.equals(request.getPublicationName()))) {
                 RecyclerView.ViewHolder holder = recyclerView == null ? null : recyclerView.findViewHolderForAdapterPosition(i);
                 IssueItem issueItem = factory.buildIssueItem(holder, request);
