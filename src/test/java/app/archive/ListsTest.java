@@ -62,7 +62,7 @@ public class ListsTest {
         server = TestSupport.serve("my-issues.json", myIssues, "publications.json",
                 "[{'id':'p1','name':'Opera','categories':[{'categoryId':'c1','name':'Music'}]},"
                         + "{'id':'p2','name':'Ballet','categories':[{'categoryId':'c2','name':'Dance'}]},"
-                        + "{'id':'p3','name':'Jazz','categories':[{'categoryId':'c1'}]}]");
+                        + "{'id':'p3','name':'Jazz','categories':[{'categoryId':'c1'}]},{'name':'No id'}]");
         activity = Robolectric.setupActivity(PPNativeHomeActivity.class);
         TestSupport.waitFor(() -> activity.getTabBar().getChildCount() == 3);
         click(activity.getTabBar().getChildAt(tab));

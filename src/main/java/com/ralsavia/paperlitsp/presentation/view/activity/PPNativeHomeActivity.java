@@ -217,7 +217,10 @@ public class PPNativeHomeActivity extends FragmentActivity {
         }, "PublicationsLoader").start();
     }
 
-    /** A JSON array of publications or an object with a "publications" array; none on failure. */
+    /**
+     * A JSON array of publications or an object with a "publications" array, keeping those with an
+     * id; none on failure.
+     */
     private static ArrayList<Publication> fetchPublications(AppConfiguration configuration) {
         ArrayList<Publication> loaded = new ArrayList<>();
         try {
@@ -226,7 +229,10 @@ public class PPNativeHomeActivity extends FragmentActivity {
                     ? new JSONArray(body)
                     : new JSONObject(body).getJSONArray("publications");
             for (int i = 0; i < array.length(); i++) {
-                loaded.add(Publication.fromJson(array.getJSONObject(i)));
+                Publication publication = Publication.fromJson(array.getJSONObject(i));
+                if (publication.getId() != null) {
+                    loaded.add(publication);
+                }
             }
         } catch (Exception e) {
             Logger.error("PPNativeHomeActivity - publications not loaded: " + e);
