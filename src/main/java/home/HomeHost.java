@@ -1,5 +1,7 @@
 package home;
 
+import androidx.fragment.app.Fragment;
+
 import com.ralsavia.paperlitsp.presentation.view.activity.PPNativeHomeActivity;
 
 import java.lang.ref.WeakReference;
@@ -50,7 +52,7 @@ public class HomeHost {
     }
 
     /**
-     * Nothing is handed while the selection is null or empty.
+     * Nothing is handed while the selection is null or empty; a fragment no longer added leaves.
      */
     private void dispatch() {
         PublicationSelection current;
@@ -60,7 +62,7 @@ public class HomeHost {
             Iterator<WeakReference<IssueListView>> iterator = views.iterator();
             while (iterator.hasNext()) {
                 IssueListView view = iterator.next().get();
-                if (view == null) {
+                if (view == null || view instanceof Fragment && !((Fragment) view).isAdded()) {
                     iterator.remove();
                 } else {
                     targets.add(view);

@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.ralsavia.android.operanews.R;
+import com.ralsavia.paperlitcore.domain.Publication;
 import com.ralsavia.paperlitsp.SPApplication;
 import com.ralsavia.paperlitsp.presentation.view.activity.PPNativeHomeActivity;
 import com.ralsavia.reader.model.IssueModel;
@@ -107,6 +108,15 @@ public class MagazineFlowTest {
         assertEquals("i1", reader.<IssueModel>getParcelableExtra("PPPdfReaderActivity.issue").getIssueId());
         TextView title = Robolectric.buildActivity(PPPdfReaderActivity.class, reader).setup().get().findViewById(R.id.reader_issue_title);
         assertEquals("N1 (p1 / i1), page 1", title.getText().toString());
+    }
+
+    @Test
+    public void aHomeRemovedForAWebTemplateGetsNoLaterPublication() throws Exception {
+        startShown();
+        SPApplication.getInstance().getConfiguration().mergeAll("{\"ui\":{\"template\":1}}");
+        LocalBroadcastManager.getInstance(activity).sendBroadcast(new Intent("SPApplication.configurationLoaded"));
+        TestSupport.waitFor(() -> !home.isAdded());
+        activity.showPublication(new Publication("p1", null, null, null));
     }
 
     @Test
