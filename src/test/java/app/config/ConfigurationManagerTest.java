@@ -7,6 +7,7 @@ import android.content.IntentFilter;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.ralsavia.android.operanews.R;
 import com.ralsavia.paperlitsp.SPApplication;
 import com.ralsavia.reader.service.firebase.FirebaseService;
 
@@ -80,10 +81,11 @@ public class ConfigurationManagerTest {
     }
 
     @Test
-    public void storedUpdateUrlStartsTheServiceWhoseUpdateIsApplied() throws Exception {
+    public void storedUpdateUrlStartsTheServiceWhoseUpdateForTheKioskBundleIdIsApplied() throws Exception {
         AppLaunch.prefs().edit().putString("FirebaseService.firebaseUrl", "{server}/update/{bundleId}.json")
                 .putString("bundleId", "b7").commit();
-        AppConfiguration c = check("update/b7.json", "{support:{value:'pushed'},reader:{value:'r'}}");
+        AppConfiguration c = check("update/" + app.getString(R.string.kiosk_bundle_id) + ".json",
+                "{support:{value:'pushed'},reader:{value:'r'}}");
         TestSupport.waitFor(() -> shadowOf(app).peekNextStartedService() != null);
         Intent started = shadowOf(app).getNextStartedService();
         assertEquals(FirebaseService.class.getName(), started.getComponent().getClassName());

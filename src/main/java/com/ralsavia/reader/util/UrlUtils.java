@@ -25,6 +25,10 @@ public class UrlUtils {
      * (no application yet) are left in place.
      */
     public static String resolve(String url) {
+        return resolve(url, true);
+    }
+
+    private static String resolve(String url, boolean fillBundleId) {
         if (url == null) {
             return null;
         }
@@ -38,16 +42,18 @@ public class UrlUtils {
         AppConfiguration configuration = application != null ? application.getConfiguration() : null;
         if (configuration != null) {
             result = replaceParam(result, "{projectId}", configuration.getPlatformKey(), true);
-            result = replaceParam(result, "{bundleId}", getBundleId(application), true);
+            if (fillBundleId) {
+                result = replaceParam(result, "{bundleId}", getBundleId(application), true);
+            }
         }
         return result;
     }
 
     /**
-     * The resolved URL, trimmed; "" for null.
+     * The resolved URL, trimmed, with {bundleId} left for the update's own bundle id; "" for null.
      */
     public static String format(String url) {
-        String resolved = resolve(url);
+        String resolved = resolve(url, false);
         return resolved == null ? "" : resolved.trim();
     }
 
