@@ -22,6 +22,7 @@ import java.io.File;
 import java.io.InputStreamReader;
 import java.util.concurrent.TimeUnit;
 
+import pages.PageFragment;
 import standin.FileServer;
 
 /**
@@ -61,7 +62,7 @@ public final class HomeLauncher {
                 System.out.println("----");
                 print(tabs);
                 for (Fragment page : activity.getSupportFragmentManager().getFragments()) {
-                    if (page.getUserVisibleHint() && page.getView() != null) {
+                    if (page instanceof PageFragment && page.getUserVisibleHint() && page.getView() != null) {
                         print(page.getView());
                     }
                 }
