@@ -59,7 +59,7 @@ public class ListsTest {
         server = TestSupport.serve("my-issues.json", myIssues, "publications.json",
                 "[{'id':'p1','name':'Opera','categories':[{'categoryId':'c1','name':'Music'}]},"
                         + "{'id':'p2','name':'Ballet','categories':[{'categoryId':'c2','name':'Dance'}]},"
-                        + "{'id':'p3','name':'Jazz','categories':[{'categoryId':'c1'}]}]");
+                        + "{'id':'p3','name':'Jazz','categories':[{'categoryId':'c1'}]},{'name':'No id'}]");
         activity = Robolectric.setupActivity(PPNativeHomeActivity.class);
         TestSupport.waitFor(() -> activity.getTabBar().getChildCount() == 3);
         click(activity.getTabBar().getChildAt(tab));
@@ -213,6 +213,13 @@ public class ListsTest {
         bookmarks(TWO);
         click(rows().getChildAt(1));
         assertTrue(readerIssue().matches("Ballet", "b1"));
+    }
+
+    @Test
+    public void bookmarkWithoutIssueNameIsNotOpened() throws Exception {
+        bookmarks("", "Opera");
+        click(rows().getChildAt(0));
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test
