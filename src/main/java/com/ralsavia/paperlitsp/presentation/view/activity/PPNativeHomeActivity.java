@@ -26,7 +26,6 @@ import com.ralsavia.paperlitsp.presentation.view.fragment.menuaccount.MenuAccoun
 import com.ralsavia.reader.util.UrlUtils;
 
 import org.json.JSONArray;
-import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -217,17 +216,11 @@ public class PPNativeHomeActivity extends FragmentActivity {
         }, "PublicationsLoader").start();
     }
 
-    /**
-     * A JSON array of publications or an object with a "publications" array, keeping those with an
-     * id; none on failure.
-     */
+    /** The JSON array of publications, keeping those with an id; none on failure. */
     private static ArrayList<Publication> fetchPublications(AppConfiguration configuration) {
         ArrayList<Publication> loaded = new ArrayList<>();
         try {
-            String body = ApiClient.get(UrlUtils.resolve(configuration.getPublicationsUrl())).trim();
-            JSONArray array = body.startsWith("[")
-                    ? new JSONArray(body)
-                    : new JSONObject(body).getJSONArray("publications");
+            JSONArray array = new JSONArray(ApiClient.get(UrlUtils.resolve(configuration.getPublicationsUrl())));
             for (int i = 0; i < array.length(); i++) {
                 Publication publication = Publication.fromJson(array.getJSONObject(i));
                 if (publication.getId() != null) {
