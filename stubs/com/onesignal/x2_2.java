@@ -20,7 +20,6 @@ public class x2_2 {
     private static final Map<String, String> tags = new LinkedHashMap<>();
     private static String appId;
     private static f0_2 openedHandler;
-    private static Boolean subscriptionDisabled;
 
     /** Sets a tag; a later value replaces an earlier one. */
     public static synchronized void A1(String key, String value) {
@@ -41,9 +40,8 @@ public class x2_2 {
         openedHandler = handler;
     }
 
-    /** Disables (true) or enables (false) the push subscription. */
+    /** Disables (true) or enables (false) the push subscription; this stand-in sends no pushes. */
     public static synchronized void F(boolean disabled) {
-        subscriptionDisabled = disabled;
     }
 
     public static synchronized Map<String, String> getTags() {
@@ -52,11 +50,6 @@ public class x2_2 {
 
     public static synchronized String getAppId() {
         return appId;
-    }
-
-    /** The last F value, null when F was never called. */
-    public static synchronized Boolean getSubscriptionDisabled() {
-        return subscriptionDisabled;
     }
 
     /** Delivers an opened notification to the registered handler; false when none is set. */

@@ -1,32 +1,24 @@
 package app.tracking;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import logging.Logger;
 
 /**
- * Hands each user event to every added tracker, and keeps the named events tracked with track,
- * each as "key=value".
+ * Hands each user event to every added tracker, and logs the named events tracked with track, each
+ * as "key=value".
  */
 public class EventHub {
 
     private final List<UserEventTracker> trackers = new CopyOnWriteArrayList<>();
-    private final List<String> trackedEvents = new CopyOnWriteArrayList<>();
 
     public void addTracker(UserEventTracker tracker) {
         trackers.add(tracker);
     }
 
     public void track(String key, String value) {
-        trackedEvents.add(key + "=" + value);
         Logger.debug("EventHub - track " + key + "=" + value);
-    }
-
-    /** The events tracked so far, oldest first. */
-    public List<String> getTrackedEvents() {
-        return new ArrayList<>(trackedEvents);
     }
 
     public void onFeedViewed() {

@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
 import standin.FileServer;
 import testing.AppLaunch;
@@ -45,8 +46,7 @@ public class ConfigurationManagerTest {
 
     private AppConfiguration check(String... files) throws Exception {
         server = TestSupport.serve(files);
-        app.getConfigurationManager().checkForConfigurationUpdates(app, false);
-        return app.getConfiguration();
+        return AppLaunch.relaunch(null).getConfiguration();
     }
 
     @Test
@@ -59,7 +59,7 @@ public class ConfigurationManagerTest {
             }
         }, new IntentFilter("SPApplication.configurationLoaded"));
         TestSupport.serve().stop();
-        app.getConfigurationManager().checkForConfigurationUpdates(app, false);
+        AppLaunch.relaunch(null);
         TestSupport.waitFor(() -> loaded[0] == 1);
         assertEquals("support", app.getConfiguration().getSupportValue());
 
@@ -77,7 +77,7 @@ public class ConfigurationManagerTest {
         TestSupport.waitFor(() -> "f7".equals(c.getFeedUrl()));
         assertEquals("p7", c.getSupportValue());
         assertEquals("p7", c.getPlatformKey());
-        assertTrue(app.getEventHub().getTrackedEvents().contains("projectConfiguration="));
+        assertTrue(ShadowLog.getLogsForTag("Ralsavia").stream().anyMatch(l -> l.msg.equals("EventHub - track projectConfiguration=")));
     }
 
     @Test

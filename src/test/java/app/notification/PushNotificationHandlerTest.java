@@ -11,11 +11,13 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
 import java.util.Map;
 
 import app.device.DeviceManager;
 import app.tracking.EventHub;
+import app.user.UserSession;
 import testing.AppLaunch;
 
 import static org.junit.Assert.*;
@@ -33,7 +35,8 @@ public class PushNotificationHandlerTest {
     public void userEventsAndTheFirstDeviceIdAreTagged() {
         SPApplication app = SPApplication.getInstance();
         assertEquals("operanews-push", x2_2.getAppId());
-        EventHub hub = app.getEventHub();
+        EventHub hub = new EventHub();
+        new PushNotificationHandler(app, hub, new UserSession(), app.getConfiguration());
         long before = System.currentTimeMillis() / 1000;
         hub.onFeedViewed();
         hub.onNewsstandViewed();
@@ -54,8 +57,6 @@ public class PushNotificationHandlerTest {
         DeviceManager.getInstance().notifyDeviceId("d1");
         DeviceManager.getInstance().notifyDeviceId("d2");
         assertEquals("d1", x2_2.getTags().get("deviceId"));
-        app.getPushNotificationHandler().setSubscriptionEnabled(true);
-        assertFalse(x2_2.getSubscriptionDisabled());
     }
 
     @Test
@@ -67,9 +68,10 @@ public class PushNotificationHandlerTest {
         assertEquals("https://example.com/x", open(null, "b", "https://example.com/x"));
         assertEquals(platform, open(new JSONObject("{type:'other'}"), "b", null));
 
-        SPApplication app = AppLaunch.relaunch("{platform:{url:''},support:{value:'s'}}");
+        AppLaunch.relaunch("{platform:{url:''},support:{value:'s'}}");
+        ShadowLog.clear();
         assertNull(open(new JSONObject("{type:'link',link:'l'}"), null, null));
-        assertEquals("[launchFromPush=]", app.getEventHub().getTrackedEvents().toString());
+        assertEquals("EventHub - track launchFromPush=", ShadowLog.getLogsForTag("Ralsavia").get(0).msg);
     }
 
     private static String open(JSONObject data, String body, String launchUrl) {

@@ -30,9 +30,6 @@ public class SPApplication extends Application {
     private AppConfiguration configuration;
     private BillingSPService billingService;
     private ApplicationComponent appComponent;
-    private ConfigurationManager configurationManager;
-    private EventHub eventHub;
-    private PushNotificationHandler pushNotificationHandler;
 
     /** The running application; null before its onCreate. */
     public static SPApplication getInstance() {
@@ -55,8 +52,8 @@ public class SPApplication extends Application {
                 .build();
         appComponent.injectApplication(this);
 
-        eventHub = new EventHub();
-        configurationManager = new ConfigurationManager(configuration,
+        EventHub eventHub = new EventHub();
+        ConfigurationManager configurationManager = new ConfigurationManager(configuration,
                 new ConfigurationSource(this, configuration),
                 new AnalyticsTracker(eventHub),
                 new TaskExecutor(),
@@ -64,7 +61,7 @@ public class SPApplication extends Application {
                 new FirebaseHandler());
         configurationManager.checkForConfigurationUpdates(this, false);
 
-        pushNotificationHandler = new PushNotificationHandler(this, eventHub, new UserSession(), configuration);
+        PushNotificationHandler pushNotificationHandler = new PushNotificationHandler(this, eventHub, new UserSession(), configuration);
         pushNotificationHandler.registerListeners();
     }
 
@@ -83,17 +80,5 @@ public class SPApplication extends Application {
 
     public BillingSPService getBillingService() {
         return billingService;
-    }
-
-    public ConfigurationManager getConfigurationManager() {
-        return configurationManager;
-    }
-
-    public EventHub getEventHub() {
-        return eventHub;
-    }
-
-    public PushNotificationHandler getPushNotificationHandler() {
-        return pushNotificationHandler;
     }
 }
