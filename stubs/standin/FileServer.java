@@ -27,7 +27,9 @@ public final class FileServer {
             File file = new File(root, exchange.getRequestURI().getPath()).getCanonicalFile();
             boolean found = file.toPath().startsWith(root.toPath()) && file.isFile();
             byte[] body = found ? Files.readAllBytes(file.toPath()) : new byte[0];
-            exchange.getResponseHeaders().add("Content-Type", file.getName().endsWith(".json") ? "application/json" : "text/plain");
+            String name = file.getName();
+            exchange.getResponseHeaders().add("Content-Type", name.endsWith(".json") ? "application/json"
+                    : name.endsWith(".html") ? "text/html" : "text/plain");
             exchange.sendResponseHeaders(found ? 200 : 404, found ? body.length : -1);
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(body);
