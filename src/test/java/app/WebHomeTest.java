@@ -1,7 +1,6 @@
 package app;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
@@ -9,21 +8,21 @@ import android.net.ConnectivityManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.ImageView;
 
 import androidx.fragment.app.FragmentManager;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralsavia.android.operanews.R;
 import com.ralsavia.paperlitsp.presentation.view.activity.PPNativeHomeActivity;
-import com.ralsavia.reader.view.PPWebView;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
@@ -32,7 +31,6 @@ import org.robolectric.shadows.ShadowWebView;
 
 import java.net.URLEncoder;
 
-import app.archive.LoginWebViewClient;
 import app.archive.WebTemplateFragment;
 import bridge.NativeBridge;
 import standin.FileServer;
@@ -147,20 +145,37 @@ public class WebHomeTest {
     }
 
     @Test
-    public void loginClientTintsByHistoryAndAddsLoginTypeToRalsaviaLinks() {
-        Context context = RuntimeEnvironment.getApplication();
-        PPWebView web = new PPWebView(context);
-        View loader = new View(context);
-        ImageView back = new ImageView(context), forward = new ImageView(context);
-        LoginWebViewClient client = new LoginWebViewClient(context, web, "", loader, back, forward, "email");
-        shadowOf(web).pushEntryToHistory("http://a/1");
-        shadowOf(web).pushEntryToHistory("http://a/2");
-        client.onPageFinished(web, "http://a/2");
+    public void loginEntryShowsTheLoginPageThroughTheLoginClientOfItsType() throws Exception {
+        start();
+        PPNativeHomeActivity home = controller.get();
+        home.findViewById(R.id.home_account).performClick();
+        ShadowLooper.idleMainLooper();
+        RecyclerView menu = home.getSupportFragmentManager().findFragmentById(android.R.id.content).requireView().findViewById(R.id.list);
+        menu.layout(0, 0, 1000, 1000);
+        menu.getChildAt(1).performClick();
+        ShadowLooper.idleMainLooper();
+        WebView web = home.findViewById(R.id.login_webview);
+        ShadowWebView page = shadowOf(web);
+        String login = server.getUrl() + "/account/login.html", help = server.getUrl() + "/account/help.html";
+        assertEquals(login, page.getLastLoadedUrl());
+        WebViewClient client = page.getWebViewClient();
+        View loader = home.findViewById(R.id.login_loader);
+        ImageView back = home.findViewById(R.id.login_back), forward = home.findViewById(R.id.login_forward);
+        client.onPageStarted(web, login, null);
+        assertEquals(View.VISIBLE, loader.getVisibility());
+        page.pushEntryToHistory(login);
+        assertTrue(client.shouldOverrideUrlLoading(web, help));
+        page.pushEntryToHistory(help);
+        client.onPageFinished(web, help);
         assertEquals(View.GONE, loader.getVisibility());
-        int color = context.getColor(R.color.primary_tint_color_1);
+        int color = home.getColor(R.color.primary_tint_color_1);
         assertEquals(new PorterDuffColorFilter(color, PorterDuff.Mode.SRC_IN), back.getColorFilter());
         assertEquals(new PorterDuffColorFilter(color & 0x33000000, PorterDuff.Mode.SRC_IN), forward.getColorFilter());
+        back.performClick();
+        assertEquals(login, web.getOriginalUrl());
+        forward.performClick();
+        assertEquals(help, web.getOriginalUrl());
         assertTrue(client.shouldOverrideUrlLoading(web, "ralsavia://login?a=1"));
-        assertEquals("ralsavia://login?a=1&loginType=email", shadowOf(web).getLastLoadedUrl());
+        assertEquals("ralsavia://login?a=1&loginType=code", page.getLastLoadedUrl());
     }
 }

@@ -37,6 +37,7 @@ import navigation.ReaderSettings;
 import pages.CategoriesPageFragment;
 import pages.IssuesPageFragment;
 import standin.FileServer;
+import testing.AppLaunch;
 import testing.TestSupport;
 
 import static org.junit.Assert.*;
@@ -253,14 +254,16 @@ public class ListsTest {
     }
 
     @Test
-    public void accountMenuListsThePages() throws Exception {
+    public void accountMenuListsOneLoginPerEnabledTypeAndNoneWithLoginOff() throws Exception {
         home(0, "[]");
         RecyclerView list = open(activity.findViewById(R.id.home_account), MenuAccountFragment.class).findViewById(R.id.list);
-        assertEquals("Home Categories My issues", column(list, R.id.textView));
-        assertEquals("++-", column(list, R.id.divider));
+        assertEquals("Log in (email) Log in (code)", column(list, R.id.textView));
+        assertEquals("+-", column(list, R.id.divider));
         assertNotNull(((ImageView) list.getChildAt(0).findViewById(R.id.imageView)).getDrawable());
-        click(list.getChildAt(2));
-        assertTrue(activity.getTabBar().getChildAt(2).isSelected());
+        AppLaunch.relaunch("{billing:{appAccountLogin:{enabledTypes:[]}}}");
+        activity = Robolectric.setupActivity(PPNativeHomeActivity.class);
+        list = open(activity.findViewById(R.id.home_account), MenuAccountFragment.class).findViewById(R.id.list);
+        assertEquals("", column(list, R.id.textView));
     }
 
     @Test

@@ -22,6 +22,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.ralsavia.android.operanews.R;
 import com.ralsavia.paperlitcore.domain.Publication;
 import com.ralsavia.paperlitsp.SPApplication;
+import com.ralsavia.paperlitsp.presentation.view.fragment.SPLoginFragment;
 import com.ralsavia.paperlitsp.presentation.view.fragment.menuaccount.MenuAccountFragment;
 import com.ralsavia.reader.util.UrlUtils;
 
@@ -184,19 +185,18 @@ public class PPNativeHomeActivity extends FragmentActivity {
         }
     }
 
-    /** The account menu over the home: one entry per page; a tap shows that page. */
+    /** The account menu over the home: one entry per enabled login type; a tap shows its login screen. */
     private void showAccountMenu() {
-        if (pagerAdapter == null) {
-            return;
-        }
+        List<String> types = getConfiguration().getBillingFeatures();
         ArrayList<MenuItem> items = new ArrayList<>();
-        for (int i = 0; i < pagerAdapter.getCount(); i++) {
-            items.add(new MenuItem(null, null, String.valueOf(pagerAdapter.getPageTitle(i))));
+        for (String type : types) {
+            items.add(new MenuItem(null, null, getString(R.string.sp_account_login, type)));
         }
         MenuAccountFragment menu = MenuAccountFragment.newInstance(items);
         menu.setOnMenuItemClickListener(item -> {
             getSupportFragmentManager().popBackStack();
-            pager.setCurrentItem(items.indexOf(item));
+            SPLoginFragment login = SPLoginFragment.newInstance(types.get(items.indexOf(item)));
+            getSupportFragmentManager().beginTransaction().add(android.R.id.content, login).addToBackStack(null).commit();
         });
         getSupportFragmentManager().beginTransaction().add(android.R.id.content, menu).addToBackStack(null).commit();
     }
