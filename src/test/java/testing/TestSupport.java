@@ -19,14 +19,15 @@ public final class TestSupport {
 
     /**
      * Serves the given files (path, content, path, content...) from a new folder and points the
-     * app's ralsavia.server setting at it.
+     * app's ralsavia.server setting at it. Each char is written as one byte (ISO-8859-1), so an
+     * image's bytes can be served.
      */
     public static FileServer serve(String... pathsAndContents) throws IOException {
         File folder = Files.createTempDirectory("server").toFile();
         for (int i = 0; i < pathsAndContents.length; i += 2) {
             File file = new File(folder, pathsAndContents[i]);
             file.getParentFile().mkdirs();
-            Files.write(file.toPath(), pathsAndContents[i + 1].getBytes(StandardCharsets.UTF_8));
+            Files.write(file.toPath(), pathsAndContents[i + 1].getBytes(StandardCharsets.ISO_8859_1));
         }
         FileServer server = new FileServer(folder, 0);
         System.setProperty("ralsavia.server", server.getUrl());

@@ -1,6 +1,7 @@
 package app.archive;
 
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.Spinner;
@@ -13,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralsavia.android.operanews.R;
 import com.ralsavia.paperlitsp.presentation.view.activity.PPNativeHomeActivity;
-import com.ralsavia.paperlitsp.presentation.view.component.CachedUrlImageView;
 import com.ralsavia.paperlitsp.presentation.view.fragment.MyIssuesFragment;
 import com.ralsavia.paperlitsp.presentation.view.fragment.SearchNewsstandDialogFragment;
 import com.ralsavia.paperlitsp.presentation.view.fragment.menuaccount.MenuAccountFragment;
@@ -26,6 +26,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.stream.Collectors;
 
 import app.models.BookmarkIssue;
@@ -58,11 +63,13 @@ public class ListsTest {
         }
     }
 
-    private void home(int tab, String myIssues) throws Exception {
-        server = TestSupport.serve("my-issues.json", myIssues, "publications.json",
+    private void home(int tab, String myIssues, String... served) throws Exception {
+        List<String> files = new ArrayList<>(List.of(served));
+        files.addAll(List.of("my-issues.json", myIssues, "publications.json",
                 "[{'id':'p1','name':'Opera','categories':[{'categoryId':'c1','name':'Music'}]},"
                         + "{'id':'p2','name':'Ballet','categories':[{'categoryId':'c2','name':'Dance'}]},"
-                        + "{'id':'p3','name':'Jazz','categories':[{'categoryId':'c1'}]}]");
+                        + "{'id':'p3','name':'Jazz','categories':[{'categoryId':'c1'}]}]"));
+        server = TestSupport.serve(files.toArray(new String[0]));
         activity = Robolectric.setupActivity(PPNativeHomeActivity.class);
         TestSupport.waitFor(() -> activity.getTabBar().getChildCount() == 3);
         click(activity.getTabBar().getChildAt(tab));
@@ -117,6 +124,15 @@ public class ListsTest {
             column += cell(spinner.getAdapter().getDropDownView(i, null, spinner).findViewById(id));
         }
         return column.trim();
+    }
+
+    /** A placeholder cover of stubs/data, as TestSupport.serve takes it. */
+    private static String cover() throws Exception {
+        return new String(Files.readAllBytes(Path.of("stubs/data/issues/stage/sn-12/cover_small.jpg")), StandardCharsets.ISO_8859_1);
+    }
+
+    private static Drawable cover(RecyclerView list, int row, int id) {
+        return ((ImageView) laidOut(list).getChildAt(row).findViewById(id)).getDrawable();
     }
 
     private static String cell(View view) {
@@ -219,6 +235,21 @@ public class ListsTest {
     }
 
     @Test
+    public void bookmarksShowTheirServedCover() throws Exception {
+        FileServer covers = TestSupport.serve("c.jpg", cover());
+        try {
+            BookmarkList list = new BookmarkList();
+            list.add(new BookmarkIssue("i1", "Opera", "", covers.getUrl() + "/c.jpg", ""));
+            repository.saveBookmarks(list);
+            home(2, "[]");
+            RecyclerView rows = find(BookmarksFragment2.class).getView().findViewById(R.id.rv_archivepanel_issues);
+            TestSupport.waitFor(() -> cover(rows, 0, R.id.bookmark_issue_cover) != null);
+        } finally {
+            covers.stop();
+        }
+    }
+
+    @Test
     public void bookmarksDialogDismissed() throws Exception {
         bookmarks(TWO);
         click(R.id.btn_archivepanel_modify);
@@ -267,18 +298,23 @@ public class ListsTest {
     public void myIssuesListTheLoadedIssues() throws Exception {
         home(2, "[{'publicationId':'p1','issueId':'i1','name':'May','publicationName':'Opera'},"
                 + "{'publicationId':'p2','issueId':'i2','name':'June','publicationName':'Ballet'},"
-                + "{'publicationId':'p3','issueId':'i3','name':'July','publicationName':'Jazz'}]");
+                + "{'publicationId':'p3','issueId':'i3','name':'July','publicationName':'Jazz'}]",
+                "issues/p3/i3/cover_small.jpg", cover());
         View button = find(IssuesPageFragment.class).getView().findViewById(R.id.issues_my_issues);
         RecyclerView list = open(button, MyIssuesFragment.class).findViewById(R.id.list);
         TestSupport.waitFor(() -> list.getAdapter().getItemCount() == 3);
         assertEquals("May June July", column(list, R.id.issue_list_element_issue_name));
         assertEquals("Opera Ballet Jazz", column(list, R.id.issue_list_element_publication_name));
-        assertEquals(server.getUrl() + "/issues/p3/i3/cover_small.jpg",
-                ((CachedUrlImageView) list.getChildAt(2).findViewById(R.id.issue_list_element_cover_image)).getImageUri().toString());
+        TestSupport.waitFor(() -> cover(list, 2, R.id.issue_list_element_cover_image) != null);
+        assertNull(cover(list, 0, R.id.issue_list_element_cover_image));
+        // A rebound row shows the cover it loaded, without the server.
+        server.stop();
+        list.getAdapter().notifyDataSetChanged();
+        idle();
+        assertNotNull(cover(list, 2, R.id.issue_list_element_cover_image));
         click(list.getChildAt(1));
         assertTrue(readerIssue().matches("p2", "i2"));
         activity.getSupportFragmentManager().popBackStackImmediate();
-        server.stop();
         server = TestSupport.serve("my-issues.json", "[]");
         View empty = open(button, MyIssuesFragment.class).findViewById(R.id.list_empty);
         TestSupport.waitFor(() -> empty.getVisibility() == View.VISIBLE);
