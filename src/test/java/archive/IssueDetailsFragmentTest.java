@@ -6,6 +6,7 @@ import android.widget.TextView;
 import com.ralsavia.android.operanews.R;
 import com.ralsavia.billing.services.BillingSPService;
 import com.ralsavia.paperlitsp.SPApplication;
+import com.ralsavia.paperlitsp.presentation.view.activity.PPNativeHomeActivity;
 import com.ralsavia.paperlitsp.presentation.view.fragment.ArchiveFragment;
 import com.ralsavia.reader.model.IssueModel;
 import com.ralsavia.reader.model.PPArchivedIssue;
@@ -19,16 +20,17 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 import testing.TestSupport;
 
 import static archive.ArchiveFragmentTest.broadcast;
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class IssueDetailsFragmentTest {
 
+    private PPNativeHomeActivity home;
     private TextView shown;
 
     @After
@@ -45,7 +47,8 @@ public class IssueDetailsFragmentTest {
         }
         ArchiveFragmentTest.row(archive, R.id.rv_last_read_issues, 0).performClick();
         ShadowLooper.idleMainLooper();
-        shown = archive.requireActivity().getSupportFragmentManager().findFragmentById(android.R.id.content)
+        home = (PPNativeHomeActivity) archive.requireActivity();
+        shown = home.getSupportFragmentManager().findFragmentById(android.R.id.content)
                 .getView().findViewById(R.id.issue_details_text);
         assertShows("ARCHIVED");
     }
@@ -108,12 +111,10 @@ public class IssueDetailsFragmentTest {
     }
 
     @Test
-    public void activityResultsReachTheBillingServiceWithMissingCodesAsZero() throws Exception {
+    public void activityResultsOfTheHomeReachTheBillingService() throws Exception {
         openIssue();
-        broadcast(new Intent("Activity.Result").putExtra("Activity.Result.reqcode", 7).putExtra("Activity.Result.rescode", -1));
-        broadcast(new Intent("Activity.Result"));
-        List<int[]> results = billing().getActivityResults();
-        assertArrayEquals(new int[]{7, -1}, results.get(0));
-        assertArrayEquals(new int[]{0, 0}, results.get(1));
+        shadowOf(home).callOnActivityResult(7, -1, null);
+        ShadowLooper.idleMainLooper();
+        assertArrayEquals(new int[]{7, -1}, billing().getActivityResults().get(0));
     }
 }

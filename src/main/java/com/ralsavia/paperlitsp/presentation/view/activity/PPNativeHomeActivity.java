@@ -135,6 +135,14 @@ public class PPNativeHomeActivity extends FragmentActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         EventRegistry.onRequestResult(requestCode, resultCode, data);
+        // For the billing service, through the issue details' receiver.
+        Intent result = new Intent("Activity.Result");
+        if (data != null) {
+            result.putExtras(data);
+        }
+        result.putExtra("Activity.Result.reqcode", requestCode);
+        result.putExtra("Activity.Result.rescode", resultCode);
+        LocalBroadcastManager.getInstance(this).sendBroadcast(result);
     }
 
     public LinearLayout getTabBar() {
