@@ -1,6 +1,8 @@
 package archive;
 
 import android.content.Intent;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.ralsavia.android.operanews.R;
@@ -116,5 +118,19 @@ public class IssueDetailsFragmentTest {
         shadowOf(home).callOnActivityResult(7, -1, null);
         ShadowLooper.idleMainLooper();
         assertArrayEquals(new int[]{7, -1}, billing().getActivityResults().get(0));
+    }
+
+    @Test
+    public void aTapOnTheDetailsChangesNoTab() throws Exception {
+        openIssue();
+        View tab = home.getTabBar().getChildAt(0);
+        int[] at = new int[2];
+        tab.getLocationInWindow(at);
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            home.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + 1, at[1] + 1, 0));
+        }
+        ShadowLooper.idleMainLooper();
+        assertTrue(home.getTabBar().getChildAt(2).isSelected());
+        assertNotNull(((View) shown.getParent()).getBackground());
     }
 }
