@@ -1,11 +1,14 @@
 package archive;
 
 import android.content.Intent;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.ralsavia.android.operanews.R;
 import com.ralsavia.billing.services.BillingSPService;
 import com.ralsavia.paperlitsp.SPApplication;
+import com.ralsavia.paperlitsp.presentation.view.activity.PPNativeHomeActivity;
 import com.ralsavia.paperlitsp.presentation.view.fragment.ArchiveFragment;
 import com.ralsavia.reader.model.IssueModel;
 import com.ralsavia.reader.model.PPArchivedIssue;
@@ -19,16 +22,17 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 import testing.TestSupport;
 
 import static archive.ArchiveFragmentTest.broadcast;
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class IssueDetailsFragmentTest {
 
+    private PPNativeHomeActivity home;
     private TextView shown;
 
     @After
@@ -45,7 +49,8 @@ public class IssueDetailsFragmentTest {
         }
         ArchiveFragmentTest.row(archive, R.id.rv_last_read_issues, 0).performClick();
         ShadowLooper.idleMainLooper();
-        shown = archive.requireActivity().getSupportFragmentManager().findFragmentById(android.R.id.content)
+        home = (PPNativeHomeActivity) archive.requireActivity();
+        shown = home.getSupportFragmentManager().findFragmentById(android.R.id.content)
                 .getView().findViewById(R.id.issue_details_text);
         assertShows("ARCHIVED");
     }
@@ -108,12 +113,24 @@ public class IssueDetailsFragmentTest {
     }
 
     @Test
-    public void activityResultsReachTheBillingServiceWithMissingCodesAsZero() throws Exception {
+    public void activityResultsOfTheHomeReachTheBillingService() throws Exception {
         openIssue();
-        broadcast(new Intent("Activity.Result").putExtra("Activity.Result.reqcode", 7).putExtra("Activity.Result.rescode", -1));
-        broadcast(new Intent("Activity.Result"));
-        List<int[]> results = billing().getActivityResults();
-        assertArrayEquals(new int[]{7, -1}, results.get(0));
-        assertArrayEquals(new int[]{0, 0}, results.get(1));
+        shadowOf(home).callOnActivityResult(7, -1, null);
+        ShadowLooper.idleMainLooper();
+        assertArrayEquals(new int[]{7, -1}, billing().getActivityResults().get(0));
+    }
+
+    @Test
+    public void aTapOnTheDetailsChangesNoTab() throws Exception {
+        openIssue();
+        View tab = home.getTabBar().getChildAt(0);
+        int[] at = new int[2];
+        tab.getLocationInWindow(at);
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            home.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + 1, at[1] + 1, 0));
+        }
+        ShadowLooper.idleMainLooper();
+        assertTrue(home.getTabBar().getChildAt(2).isSelected());
+        assertNotNull(((View) shown.getParent()).getBackground());
     }
 }
