@@ -285,239 +285,123 @@ public final class ApplicationComponent implements AppComponent {
   @Override public SsoService provideSsoService() { return ssoService; }
   @Override public DownloadManager provideDownloadManager() { return downloadManager; }
 
-  // no injected fields
+  // The targets below have no injected fields.
   @Override public void injectPublicationDetailPresenter(PublicationDetailPresenter target) {}
-  // no injected fields
   @Override public void injectPushReceiver(PushReceiver target) {}
-  // no injected fields
   @Override public void injectCustomToolbar(CustomToolbar target) {}
-  // no injected fields
   @Override public void injectFeedFragment(FeedFragment target) {}
-  // no injected fields
   @Override public void injectSearchNewsstandDialogFragment(SearchNewsstandDialogFragment target) {}
-  // no injected fields
   @Override public void injectSplashScreenActivity(SPSplashScreenActivity target) {}
-  // no injected fields
   @Override public void injectHomeAdapter(HomeAdapter target) {}
-  // no injected fields
   @Override public void injectPurchaseRestoreFragment(PurchaseRestoreFragment target) {}
-  // no injected fields
   @Override public void injectWebContentLiveFragment(WebContentLiveFragment target) {}
-  // no injected fields
   @Override public void injectApplication(SPApplication target) {}
-  // no injected fields
   @Override public void injectIssueCoverView(IssueCoverView target) {}
-  // no injected fields
   @Override public void injectDigiContentFragment(DigiContentFragment target) {}
-  // no injected fields
   @Override public void injectFeedAdapter(FeedAdapter target) {}
-  // no injected fields
   @Override public void injectTabFragment(TabFragment target) {}
-  // no injected fields
   @Override public void injectEventBus(EventBus target) {}
-  // no injected fields
   @Override public void injectBadgeView(BadgeView target) {}
-  // no injected fields
   @Override public void injectItemViewHolder(CoverListView.ItemViewHolder target) {}
-  // no injected fields
   @Override public void injectSsoFragment(SSOFragment target) {}
-  // no injected fields
   @Override public void injectWebModule(WebModule target) {}
-  // no injected fields
   @Override public void injectAccountPresenter(AccountPresenter target) {}
-  // no injected fields
   @Override public void injectNotificationHandler(NotificationHandler target) {}
-  // no injected fields
   @Override public void injectSsoLoginFragment(SSOLoginFragment target) {}
-  // no injected fields
   @Override public void injectArchivePresenter(ArchivePresenter target) {}
-  // no injected fields
   @Override public void injectHeaderView(HeaderView target) {}
-  // no injected fields
   @Override public void injectTitleView(TitleView target) {}
-  // no injected fields
   @Override public void injectIssueAdapter(IssueAdapter target) {}
-  // no injected fields
   @Override public void injectLoginHandler(LoginHandler target) {}
-  // no injected fields
   @Override public void injectPublicationHeaderPresenter(PublicationHeaderPresenter target) {}
-  // no injected fields
   @Override public void injectCachedUrlImageView(CachedUrlImageView target) {}
-  // no injected fields
   @Override public void injectSlidingTabLayout(SlidingTabLayout target) {}
-  // no injected fields
   @Override public void injectBannerPresenter(BannerPresenter target) {}
-  // no injected fields
   @Override public void injectWebModuleView(WebModuleView target) {}
-  // no injected fields
   @Override public void injectCouponFragment(CouponFragment target) {}
-  // no injected fields
   @Override public void injectIssuePreviewLabelTextView(IssuePreviewLabelTextView target) {}
-  // no injected fields
   @Override public void injectPublicationSelectionFragment(PublicationSelectionFragment target) {}
-  // no injected fields
   @Override public void injectInAppRatingBadPathEndDialog(InAppRatingBadPathEndDialog target) {}
-  // no injected fields
   @Override public void injectIssueDetailsFragment(IssueDetailsFragment target) {}
-  // no injected fields
   @Override public void injectArchiveView(ArchiveView target) {}
-  // no injected fields
   @Override public void injectPaywallDialogFragment(PaywallDialogFragment target) {}
-  // no injected fields
   @Override public void injectFeedItemView(FeedItemView target) {}
-  // no injected fields
   @Override public void injectTabView(TabView target) {}
-  // no injected fields
   @Override public void injectPublicationAdapter(PublicationAdapter target) {}
-  // no injected fields
   @Override public void injectCarouselPresenter(CarouselPresenter target) {}
-  // no injected fields
   @Override public void injectCategoryPresenter(CategoryPresenter target) {}
-  // no injected fields
   @Override public void injectCouponPresenter(CouponPresenter target) {}
-  // no injected fields
   @Override public void injectSsoProfileFragment(SSOProfileFragment target) {}
-  // no injected fields
   @Override public void injectCreditsPresenter(CreditsPresenter target) {}
-  // no injected fields
   @Override public void injectDigiContentPresenter(DigiContentPresenter target) {}
-  // no injected fields
   @Override public void injectDownloadPresenter(DownloadPresenter target) {}
-  // no injected fields
   @Override public void injectPublicationCoverPresenter(PublicationCoverPresenter target) {}
-  // no injected fields
   @Override public void injectPriceButton(PriceButton target) {}
-  // no injected fields
   @Override public void injectFeedPresenter(FeedPresenter target) {}
-  // no injected fields
   @Override public void injectPublicationIssueListPresenter(PublicationIssueListPresenter target) {}
-  // no injected fields
   @Override public void injectFeedDetailsPresenter(FeedDetailsPresenter target) {}
-  // no injected fields
   @Override public void injectDeepLinkActivity(DeepLinkActivity target) {}
-  // no injected fields
   @Override public void injectRatingView(RatingView target) {}
-  // no injected fields
   @Override public void injectAccountView(AccountView target) {}
-  // no injected fields
   @Override public void injectCreditsDialogFragment(CreditsDialogFragment target) {}
-  // no injected fields
   @Override public void injectPageFragment(PageFragment target) {}
-  // no injected fields
   @Override public void injectFreePassPresenter(FreePassPresenter target) {}
-  // no injected fields
   @Override public void injectHomePresenter(HomePresenter target) {}
-  // no injected fields
   @Override public void injectInAppRatingPresenter(InAppRatingPresenter target) {}
-  // no injected fields
   @Override public void injectIssueDetailsPresenter(IssueDetailsPresenter target) {}
-  // no injected fields
   @Override public void injectDownloadButton(DownloadButton target) {}
-  // no injected fields
   @Override public void injectCachedApiUrlImageView(CachedApiUrlImageView target) {}
-  // no injected fields
   @Override public void injectCatalogView(CatalogView target) {}
-  // no injected fields
   @Override public void injectLoginFragment(SPLoginFragment target) {}
-  // no injected fields
   @Override public void injectTableOfContentsDialogFragment(SPTableOfContentsDialogFragment target) {}
-  // no injected fields
   @Override public void injectInAppRatingDialog(InAppRatingDialog target) {}
-  // no injected fields
   @Override public void injectIssuePreviewPresenter(IssuePreviewPresenter target) {}
-  // no injected fields
   @Override public void injectSsoProfilePresenter(SsoProfilePresenter target) {}
-  // no injected fields
   @Override public void injectNativeHomeSelectionBar(NativeHomeSelectionBar target) {}
-  // no injected fields
   @Override public void injectPushService(PushService target) {}
-  // no injected fields
   @Override public void injectPPDialog(PPDialog target) {}
-  // no injected fields
   @Override public void injectMenuPresenter(MenuPresenter target) {}
-  // no injected fields
   @Override public void injectTocView(TocView target) {}
-  // no injected fields
   @Override public void injectPublicationListPresenter(PublicationListPresenter target) {}
-  // no injected fields
   @Override public void injectAppListFragment(SPAppListFragment target) {}
-  // no injected fields
   @Override public void injectInAppRatingBadPathDialog(InAppRatingBadPathDialog target) {}
-  // no injected fields
   @Override public void injectContentFlowFragment(ContentFlowFragment target) {}
-  // no injected fields
   @Override public void injectNewsstandBottomBar(NewsstandBottomBar target) {}
-  // no injected fields
   @Override public void injectProductPriceTextView(ProductPriceTextView target) {}
-  // no injected fields
   @Override public void injectMyIssuesPresenter(MyIssuesPresenter target) {}
-  // no injected fields
   @Override public void injectIssueListView(IssueListView target) {}
-  // no injected fields
   @Override public void injectNewsstandPresenter(NewsstandPresenter target) {}
-  // no injected fields
   @Override public void injectOnboardingPresenter(OnboardingPresenter target) {}
-  // no injected fields
   @Override public void injectPaywallPresenter(PaywallPresenter target) {}
-  // no injected fields
   @Override public void injectProductPricePresenter(ProductPricePresenter target) {}
-  // no injected fields
   @Override public void injectPublicationSearchPresenter(PublicationSearchPresenter target) {}
-  // no injected fields
   @Override public void injectNativeHomeActivity(PPNativeHomeActivity target) {}
-  // no injected fields
   @Override public void injectMenuAccountFragment(MenuAccountFragment target) {}
-  // no injected fields
   @Override public void injectHomeWidget(HomeWidget target) {}
-  // no injected fields
   @Override public void injectModuleViewLoggedUser(ModuleViewLoggedUser target) {}
-  // no injected fields
   @Override public void injectFreePassSticky(FreePassSticky target) {}
-  // no injected fields
   @Override public void injectMainIssueSelectionFragment(MainPublicationIssueSelectionFragment target) {}
-  // no injected fields
   @Override public void injectPurchaseRestorePresenter(PurchaseRestorePresenter target) {}
-  // no injected fields
   @Override public void injectContactUsDialogFragment(ContactUsDialogFragment target) {}
-  // no injected fields
   @Override public void injectProfileView(ProfileView target) {}
-  // no injected fields
   @Override public void injectSettingsFragment(SettingsFragment target) {}
-  // no injected fields
   @Override public void injectSplashView(SplashView target) {}
-  // no injected fields
   @Override public void injectNewstandTabbedContainerFragment(NewstandTabbedContainerFragment target) {}
-  // no injected fields
   @Override public void injectIssuePreviewTextView(IssuePreviewTextView target) {}
-  // no injected fields
   @Override public void injectFeedDetailsFragment(FeedDetailsFragment target) {}
-  // no injected fields
   @Override public void injectSignInActivity(SPSignInActivity target) {}
-  // no injected fields
   @Override public void injectSearchPresenter(SearchPresenter target) {}
-  // no injected fields
   @Override public void injectSettingsPresenter(SettingsPresenter target) {}
-  // no injected fields
   @Override public void injectSignInPresenter(SignInPresenter target) {}
-  // no injected fields
   @Override public void injectTabBarView(TabBarView target) {}
-  // no injected fields
   @Override public void injectLogoutView(LogoutView target) {}
-  // no injected fields
   @Override public void injectSplashPresenter(SplashPresenter target) {}
-  // no injected fields
   @Override public void injectModuleView(ModuleView target) {}
-  // no injected fields
   @Override public void injectGalleryView(GalleryView target) {}
-  // no injected fields
   @Override public void injectTabbedContainerPresenter(TabbedContainerPresenter target) {}
-  // no injected fields
   @Override public void injectWebModuleAdapter(WebModuleAdapter target) {}
-  // no injected fields
   @Override public void injectPublicationIssuePresenter(PublicationIssuePresenter target) {}
-  // no injected fields
   @Override public void injectWebContentPresenter(WebContentPresenter target) {}
-  // no injected fields
   @Override public void injectBaseActivity(BaseActivity target) {}
 
   public static final class Builder {
