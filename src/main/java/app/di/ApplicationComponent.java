@@ -90,7 +90,6 @@ import config.Config;
 import config.ReaderConfig;
 import context.AppContext;
 import context.ContextHelper;
-import core.BaseComponent;
 import dagger.internal.Preconditions;
 import data.DataManager;
 import download.DownloadManager;
