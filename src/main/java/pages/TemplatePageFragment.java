@@ -149,6 +149,7 @@ public class TemplatePageFragment extends PageFragment implements PublicationsPa
         getChildFragmentManager().beginTransaction()
                 .replace(R.id.template_page_content, page)
                 .commitNowAllowingStateLoss();
+        SPApplication.getInstance().getEventHub().onFeedViewed();
     }
 
     @Override

@@ -29,23 +29,7 @@ public class EventHub {
         trackers.forEach(UserEventTracker::onIssueDownloaded);
     }
 
-    public void onUserLoggedChanged(boolean logged) {
-        trackers.forEach(tracker -> tracker.onUserLoggedChanged(logged));
-    }
-
     public void onNewsstandViewed() {
         trackers.forEach(UserEventTracker::onNewsstandViewed);
-    }
-
-    public void onSingleIssuePurchased() {
-        trackers.forEach(UserEventTracker::onSingleIssuePurchased);
-    }
-
-    public void onWebContentViewed() {
-        trackers.forEach(UserEventTracker::onWebContentViewed);
-    }
-
-    public void onSubscriptionPurchased() {
-        trackers.forEach(UserEventTracker::onSubscriptionPurchased);
     }
 }

@@ -1,24 +1,30 @@
 package app.notification;
 
 import android.content.Intent;
+import android.view.ViewGroup;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.onesignal.w1_2;
 import com.onesignal.x2_2;
+import com.ralsavia.android.operanews.R;
 import com.ralsavia.paperlitsp.SPApplication;
+import com.ralsavia.paperlitsp.presentation.view.activity.PPNativeHomeActivity;
 
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
-
-import java.util.Map;
+import org.robolectric.shadows.ShadowLooper;
 
 import app.device.DeviceManager;
-import app.tracking.EventHub;
-import app.user.UserSession;
+import standin.FileServer;
 import testing.AppLaunch;
+import testing.TestSupport;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -26,33 +32,39 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class PushNotificationHandlerTest {
 
+    private static final String[] KEYS = {"lastFeedViewDate", "lastNewsstandViewDate", "lastIssueDownloadDate"};
+
     @Before
     public void settle() {
         AppLaunch.settle();
     }
 
     @Test
-    public void userEventsAndTheFirstDeviceIdAreTagged() {
-        SPApplication app = SPApplication.getInstance();
+    public void homeEventsAndTheFirstDeviceIdAreTagged() throws Exception {
         assertEquals("operanews-push", x2_2.getAppId());
-        EventHub hub = new EventHub();
-        new PushNotificationHandler(app, hub, new UserSession(), app.getConfiguration());
-        long before = System.currentTimeMillis() / 1000;
-        hub.onFeedViewed();
-        hub.onNewsstandViewed();
-        hub.onWebContentViewed();
-        hub.onIssueDownloaded();
-        hub.onSingleIssuePurchased();
-        hub.onSubscriptionPurchased();
-        hub.onUserLoggedChanged(true);
-        long after = System.currentTimeMillis() / 1000;
-        Map<String, String> tags = x2_2.getTags();
-        for (String key : new String[] {"lastFeedViewDate", "lastNewsstandViewDate", "lastWebcontentViewDate",
-                "lastIssueDownloadDate", "lastSingleIssuePurchaseDate", "lastSubscriptionPurchaseDate"}) {
-            long seconds = Long.parseLong(tags.get(key));
-            assertTrue(key, seconds >= before && seconds <= after);
+        FileServer server = TestSupport.serve("publications.json", "[]", "feeds/index.json", "[{\"id\":7,\"name\":\"V\"}]");
+        for (String key : KEYS) {
+            x2_2.A1(key, "unset");
         }
-        assertEquals("true", tags.get("userLogged"));
+        long before = System.currentTimeMillis() / 1000;
+        ActivityController<PPNativeHomeActivity> home = Robolectric.buildActivity(PPNativeHomeActivity.class).setup();
+        try {
+            ViewGroup feeds = home.get().findViewById(R.id.template_feeds_bar);
+            TestSupport.waitFor(() -> feeds.getChildCount() == 2);
+            feeds.getChildAt(1).performClick();
+            assertEquals("unset", x2_2.getTags().get("lastNewsstandViewDate"));
+            ((ViewGroup) home.get().findViewById(R.id.home_tab_bar)).getChildAt(1).performClick();
+            LocalBroadcastManager.getInstance(home.get()).sendBroadcast(new Intent("com.ralsavia.archive.NEW_ISSUE_DOWNLOADED"));
+            ShadowLooper.idleMainLooper();
+            long after = System.currentTimeMillis() / 1000;
+            for (String key : KEYS) {
+                long seconds = Long.parseLong(x2_2.getTags().get(key));
+                assertTrue(key, seconds >= before && seconds <= after);
+            }
+        } finally {
+            home.destroy();
+            server.stop();
+        }
 
         DeviceManager.getInstance().notifyDeviceId("d1");
         DeviceManager.getInstance().notifyDeviceId("d2");

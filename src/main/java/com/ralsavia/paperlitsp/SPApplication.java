@@ -30,6 +30,7 @@ public class SPApplication extends Application {
     private AppConfiguration configuration;
     private BillingSPService billingService;
     private ApplicationComponent appComponent;
+    private EventHub eventHub;
 
     /** The running application; null before its onCreate. */
     public static SPApplication getInstance() {
@@ -52,7 +53,7 @@ public class SPApplication extends Application {
                 .build();
         appComponent.injectApplication(this);
 
-        EventHub eventHub = new EventHub();
+        eventHub = new EventHub();
         ConfigurationManager configurationManager = new ConfigurationManager(configuration,
                 new ConfigurationSource(this, configuration),
                 new AnalyticsTracker(eventHub),
@@ -76,6 +77,11 @@ public class SPApplication extends Application {
     /** The purchases, the one instance the component provides. */
     public PurchasedTransactions getPurchasedTransactions() {
         return appComponent.provideReaderState();
+    }
+
+    /** The hub of user events, which tells the push notification handler. */
+    public EventHub getEventHub() {
+        return eventHub;
     }
 
     public BillingSPService getBillingService() {

@@ -90,6 +90,14 @@ public class PPNativeHomeActivity extends FragmentActivity {
         }
     };
 
+    /** A finished download, whichever page shows, is a user event. */
+    private final BroadcastReceiver downloadReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            ((SPApplication) getApplication()).getEventHub().onIssueDownloaded();
+        }
+    };
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -105,6 +113,7 @@ public class PPNativeHomeActivity extends FragmentActivity {
         LocalBroadcastManager manager = LocalBroadcastManager.getInstance(this);
         manager.registerReceiver(configurationReceiver, new IntentFilter("SPApplication.configurationLoaded"));
         manager.registerReceiver(browserReceiver, new IntentFilter("com.ralsavia.reader.receiver.BrowserUrlBroadcastReceiver"));
+        manager.registerReceiver(downloadReceiver, new IntentFilter("com.ralsavia.archive.NEW_ISSUE_DOWNLOADED"));
 
         ArrayList<Publication> saved = savedInstanceState == null ? null
                 : savedInstanceState.getParcelableArrayList(STATE_PUBLICATIONS);
@@ -120,6 +129,7 @@ public class PPNativeHomeActivity extends FragmentActivity {
         LocalBroadcastManager manager = LocalBroadcastManager.getInstance(this);
         manager.unregisterReceiver(configurationReceiver);
         manager.unregisterReceiver(browserReceiver);
+        manager.unregisterReceiver(downloadReceiver);
         super.onDestroy();
     }
 
@@ -275,7 +285,11 @@ public class PPNativeHomeActivity extends FragmentActivity {
     }
 
     private void onPageChanged(int position) {
-        boolean issuesPage = pagerAdapter.getPageDescriptor(position) == PageDescriptor.ISSUES;
+        PageDescriptor page = pagerAdapter.getPageDescriptor(position);
+        if (page == PageDescriptor.CATEGORIES) {
+            ((SPApplication) getApplication()).getEventHub().onNewsstandViewed();
+        }
+        boolean issuesPage = page == PageDescriptor.ISSUES;
         if (issuesPage) {
             pagerAdapter.onIssuesPageShown();
         } else if (issuesPageShown) {
