@@ -169,6 +169,8 @@ public class WebHomeTest {
         WebViewClient client = page.getWebViewClient();
         View loader = home.findViewById(R.id.login_loader);
         ImageView back = home.findViewById(R.id.login_back), forward = home.findViewById(R.id.login_forward);
+        assertEquals(R.drawable.login_nav_back, shadowOf(back.getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.login_nav_forward, shadowOf(forward.getDrawable()).getCreatedFromResId());
         client.onPageStarted(web, login, null);
         assertEquals(View.VISIBLE, loader.getVisibility());
         page.pushEntryToHistory(login);
