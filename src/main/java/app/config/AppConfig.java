@@ -28,7 +28,7 @@ public class AppConfig extends JsonConfig<AppConfig> {
     }
 
     public boolean isDeviceEnabled() {
-        return coupons.isEnabled();
+        return device != null && device.isEnabled();
     }
 
     public boolean isInappPurchaseEnabled() {
@@ -44,7 +44,7 @@ public class AppConfig extends JsonConfig<AppConfig> {
     }
 
     public String getApiKey() {
-        return appAccountLogin.getDeletionRequestUrl();
+        return appAccountLogin.getStringForKey("apiKey");
     }
 
     /**
@@ -55,7 +55,7 @@ public class AppConfig extends JsonConfig<AppConfig> {
     }
 
     public String getTrackingId() {
-        return appAccountLogin.getDeletionWarningText();
+        return appAccountLogin.getStringForKey("trackingId");
     }
 
     public FormConfig getForm(String name) {
@@ -147,8 +147,8 @@ public class AppConfig extends JsonConfig<AppConfig> {
 
     /**
      * Each sub-config is set only when its key is present and otherwise stays null. Only
-     * serverSideProcessing (in its enabled check) and freepass are null-checked. Getters for
-     * device, inappPurchase and appAccountLogin need their keys.
+     * serverSideProcessing and device (in their enabled checks) and freepass are null-checked.
+     * Getters for device, inappPurchase and appAccountLogin need their keys.
      */
     @Override
     public AppConfig setData(String data) {
@@ -185,16 +185,17 @@ public class AppConfig extends JsonConfig<AppConfig> {
         }
 
         // This replaces the coupons chosen above. dpmPromoCodes wins when enabled; otherwise the
-        // coupons data is used, or an empty config if neither key exists. setPromoType is not
-        // called on the config kept here.
+        // coupons data is used, or an empty config, with no promo type, if neither key exists.
         PromoCodeConfig _coupons = new PromoCodeConfig();
         PromoCodeConfig _dpmPromoCodes = new PromoCodeConfig();
         if (hasKey("coupons")) {
             _coupons.setData(getStringForKey("coupons"));
+            _coupons.setPromoType(PromoType.DEFAULT);
         }
 
         if (hasKey("dpmPromoCodes")) {
             _dpmPromoCodes.setData(getStringForKey("dpmPromoCodes"));
+            _dpmPromoCodes.setPromoType(PromoType.DPM_PROMO_CODE);
         }
 
         if (_dpmPromoCodes.isEnabled()) {

@@ -88,7 +88,8 @@ public class AppConfigurationTest {
     @Test
     public void sectionsAnswerFromTheirOwnKeys() {
         AppConfiguration c = configuration();
-        c.applyRawConfiguration("{billing:{appAccountLogin:{enabledTypes:'email',forms:[7,{name:'in',url:'L'}]},"
+        c.applyRawConfiguration("{billing:{appAccountLogin:{enabledTypes:'email',forms:[7,{name:'in',url:'L'}],"
+                + "apiKey:'K',trackingId:'T',deletionRequestUrl:'D',deletionWarningText:'W'},"
                 + "dpmPromoCodes:{enabled:true,config:'dpm'},serverSideProcessing:{enabled:true,processUrl:'P'}},"
                 + "advertising:{enabled:true,sponsor:{enabled:true,customerUrl:'S'},"
                 + "newsstandBanners:{customerUrls:[' https://example.com/b ','',5,'no url']}},"
@@ -100,6 +101,8 @@ public class AppConfigurationTest {
         assertFalse(c.isPurchaseAvailable());
         assertEquals("dpm", c.getBillingProductsUrl());
         assertEquals("P", c.getBillingStoreUrl());
+        assertFalse(c.isBillingPurchasable());
+        assertEquals(Arrays.asList("K", "T"), Arrays.asList(c.getBillingKey(), c.getBillingProductId()));
         assertTrue(c.isAdvertisingActive() && c.isAdvertisingAllowed());
         assertEquals(Arrays.asList("https://example.com/b"), c.getAdvertisingUrls());
         assertEquals(Arrays.asList("t1", "t2"), c.getNewsstandSearchUrls());
@@ -108,11 +111,18 @@ public class AppConfigurationTest {
         assertNull(c.getAnalyticsKey());
 
         c.applyRawConfiguration("{billing:{appAccountLogin:{enabledTypes:['email','code']},dpmPromoCodes:{enabled:false},"
-                + "serverSideProcessing:{enabled:false}},analytics:{netMetrix:{enabled:true}}}");
+                + "serverSideProcessing:{enabled:false},device:{enabled:true}},analytics:{netMetrix:{enabled:true}}}");
         assertEquals(Arrays.asList("email", "code"), c.getBillingFeatures());
         assertTrue(c.isPurchaseAvailable());
         assertEquals("coupons", c.getBillingProductsUrl());
         assertEquals("", c.getBillingStoreUrl());
+        assertTrue(c.isBillingPurchasable());
         assertEquals("F", c.getAnalyticsKey());
+    }
+
+    @Test
+    public void theChosenPromoCodesKeepTheirPromoType() {
+        assertEquals(PromoType.DPM_PROMO_CODE, new AppConfig().setData("{coupons:{enabled:true},dpmPromoCodes:{enabled:true}}").getPromoType());
+        assertEquals(PromoType.DEFAULT, new AppConfig().setData("{coupons:{},dpmPromoCodes:{enabled:false}}").getPromoType());
     }
 }
