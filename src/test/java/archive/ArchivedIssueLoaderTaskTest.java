@@ -63,7 +63,7 @@ public class ArchivedIssueLoaderTaskTest {
     public void anUnknownIssueGivesNull() throws Exception {
         List<String> kept = layOut("a");
         List<PPIssue> results = load("x");
-        assertTrue(results.stream().allMatch(r -> r == null));
+        assertEquals(Collections.singletonList(null), results);
         assertExist(true, kept);
     }
 

@@ -111,7 +111,7 @@ public class ArchivedIssueLoaderTask extends AsyncTask<Void, Void, PPIssue> {
             PPArchivedIssue archivedIssue = source.getArchivedIssue(publicationId, issueId);
 
             if (archivedIssue == null) {
-                notifyListener(null);
+                return null;
             }
 
             issue = buildIssue(archivedIssue);
@@ -123,8 +123,8 @@ public class ArchivedIssueLoaderTask extends AsyncTask<Void, Void, PPIssue> {
     }
 
     /**
-     * Runs on the main thread. result is null when the archived issue data fails to parse, since
-     * the assignment never happens.
+     * Runs on the main thread. result is null when there is no archived issue, or when its data
+     * fails to parse, since the assignment never happens.
      */
     @Override
     protected void onPostExecute(PPIssue result) {
