@@ -94,7 +94,8 @@ public class PushNotificationHandler implements DeviceManager.Listener, UserEven
 
     /**
      * Opening a notification always tracks "launchFromPush" first. An intent is started only when
-     * a platform URL is configured; with none, nothing is launched.
+     * a platform URL is configured; with none, or for a link notification without its link,
+     * nothing is launched.
      */
     @Override
     public void g(final w1_2 notification) {
@@ -117,6 +118,7 @@ public class PushNotificationHandler implements DeviceManager.Listener, UserEven
                         intent.setData(Uri.parse(platformUrl + "openlink?url=" + URLEncoder.encode(notification.d().d().getString("link"))));
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        return;
                     }
                     break;
                 case MODAL:

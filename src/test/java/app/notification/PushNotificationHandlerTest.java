@@ -79,6 +79,8 @@ public class PushNotificationHandlerTest {
         assertEquals(platform + "showdialog?body=Hi+you", open(new JSONObject("{type:'MODAL'}"), "Hi you", null));
         assertEquals("https://example.com/x", open(null, "b", "https://example.com/x"));
         assertEquals(platform, open(new JSONObject("{type:'other'}"), "b", null));
+        x2_2.openNotification(new w1_2(new JSONObject("{type:'link'}"), null, null));
+        assertNull(shadowOf(SPApplication.getInstance()).getNextStartedActivity());
 
         AppLaunch.relaunch("{platform:{url:''},support:{value:'s'}}");
         ShadowLog.clear();
