@@ -142,9 +142,30 @@ public class ArchiveFragmentTest {
     }
 
     @Test
-    public void showsTheEmptyMessageWithoutIssues() throws Exception {
+    public void showsTheEmptyMessageWithoutIssuesAndOnceAllAreDeleted() throws Exception {
         ArchiveFragment archive = openArchive();
-        assertEquals(View.VISIBLE, archive.getView().findViewById(R.id.empty_archive_message).getVisibility());
+        View empty = archive.getView().findViewById(R.id.empty_archive_message);
+        assertEquals(View.VISIBLE, empty.getVisibility());
+        store("a", "p1", "2024-01-05");
+        archive.loadArchive();
+        TestSupport.waitFor(() -> empty.getVisibility() == View.GONE);
+        deleteSingle("a");
+        TestSupport.waitFor(() -> empty.getVisibility() == View.VISIBLE);
+        deleteSingle("a");
+        assertEquals(View.VISIBLE, empty.getVisibility());
+    }
+
+    @Test
+    public void aViewMadeAgainShowsTheIssuesAndFollowsDeletes() throws Exception {
+        ArchiveFragment archive = openStored();
+        Fragment page = archive.getParentFragment();
+        page.getParentFragmentManager().beginTransaction().detach(page).commitNow();
+        page.getParentFragmentManager().beginTransaction().attach(page).commitNow();
+        assertEquals(List.of("b", "c", "a"), names(archive, R.id.rv_last_read_issues));
+        assertEquals(List.of("b", "c", "a"), names(archive, R.id.rv_archivepanel_issues));
+        assertNotNull(row(archive, R.id.selectedPublicationsChipGroup, 1));
+        deleteSingle("a");
+        TestSupport.waitFor(() -> names(archive, R.id.rv_last_read_issues).equals(List.of("b", "c")));
     }
 
     @Test

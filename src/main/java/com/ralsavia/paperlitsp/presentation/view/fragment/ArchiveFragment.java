@@ -79,7 +79,8 @@ public class ArchiveFragment extends Fragment implements SelectionListener, Arch
     private BroadcastReceiver deleteReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            // A null model or one with no matching item is ignored by deleteSingleIssue.
+            // A null model, one with no matching item, or one sent while no issues are loaded is
+            // ignored by deleteSingleIssue.
             IssueModel issueModel = (IssueModel) intent.getParcelableExtra("paperlitsp.issuemodel");
             deleteSingleIssue(issueModel);
         }
@@ -217,12 +218,10 @@ public class ArchiveFragment extends Fragment implements SelectionListener, Arch
 
     @Override
     public void onDestroyView() {
-        // unregister receivers
+        // unregister the download receiver; those of onCreate stay until onDestroy
         Context activeContext = getActivity();
         if (activeContext != null) {
             LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(this.archiveReceiver);
-            LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(this.deleteReceiver);
-            LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(this.activateReceiver);
         }
         // The groups exist only after issues have been shown at least once.
         if (lastReadGroup != null) {
@@ -232,6 +231,17 @@ public class ArchiveFragment extends Fragment implements SelectionListener, Arch
             gridGroup.stopAll();
         }
         super.onDestroyView();
+    }
+
+    @Override
+    public void onDestroy() {
+        // unregister the receivers of onCreate
+        Context activeContext = getActivity();
+        if (activeContext != null) {
+            LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(this.deleteReceiver);
+            LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(this.activateReceiver);
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -340,11 +350,11 @@ public class ArchiveFragment extends Fragment implements SelectionListener, Arch
     }
 
     /**
-     * Built on the first call and updated in place afterwards, so the adapter attached to the
-     * recycler is kept.
+     * Built on the first call and for the new recycler of a view made again, and updated in place
+     * otherwise, so the adapter attached to the recycler is kept.
      */
     private void setupIssueAdapters() {
-        if (lastReadGroup == null) {
+        if (lastReadGroup == null || lastReadRecycler.getAdapter() == null) {
             lastReadGroup = new ArchiveAdapterGroup(this, issueItems, viewHolderFactory, singlePublication);
             lastReadRecycler.setAdapter(lastReadGroup.getGridAdapter());
         } else {
@@ -367,7 +377,7 @@ public class ArchiveFragment extends Fragment implements SelectionListener, Arch
      * The grid gets only the issues of the filtered publications, recomputed on every call.
      */
     private void setupGridAdapter() {
-        if (gridGroup == null) {
+        if (gridGroup == null || issuesRecycler.getAdapter() == null) {
             gridGroup = new ArchiveAdapterGroup(this, getGridIssues(), viewHolderFactory, singlePublication);
             issuesRecycler.setAdapter(gridGroup.getIssueAdapter());
         } else {
@@ -380,7 +390,7 @@ public class ArchiveFragment extends Fragment implements SelectionListener, Arch
         // Chips exist only when several publications are shown. A single publication hides the
         // filter, separator and app bar instead.
         if (!singlePublication) {
-            if (publicationChipAdapter == null) {
+            if (publicationChipAdapter == null || selectedPublicationsRecycler.getAdapter() == null) {
                 FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(getContext());
                 flexboxLayoutManager.setFlexWrap(1);
                 flexboxLayoutManager.setFlexDirection(0);
@@ -529,7 +539,7 @@ public class ArchiveFragment extends Fragment implements SelectionListener, Arch
     }
 
     private void deleteSingleIssue(final IssueModel issueModel) {
-        if (issueModel == null) {
+        if (issueModel == null || this.issueItems == null) {
             return;
         }
         final SelectableItem issueItem = findIssueItem(issueModel);
