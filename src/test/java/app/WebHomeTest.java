@@ -144,12 +144,14 @@ public class WebHomeTest {
     }
 
     @Test
-    public void templateSelectionBroadcastChangesTheTemplate() throws Exception {
+    public void templateSelectionBroadcastChangesTheTemplateAndSurvivesSavedState() throws Exception {
         WebTemplateFragment home = FragmentManager.findFragment(start());
         LocalBroadcastManager.getInstance(home.requireContext()).sendBroadcast(
                 new Intent("PPNativeHomeActivity.templateSelection").putExtra("TemplatedFragment.selectedTemplate", 4));
         ShadowLooper.idleMainLooper();
         assertEquals(4, home.getSelectedTemplate());
+        controller.recreate();
+        assertEquals(4, ((WebTemplateFragment) FragmentManager.findFragment(view())).getSelectedTemplate());
     }
 
     @Test

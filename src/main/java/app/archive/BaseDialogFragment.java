@@ -58,8 +58,9 @@ public abstract class BaseDialogFragment extends DismissableDialogFragment {
     public Dialog getDialog() {
 
         Dialog d = super.getDialog();
-        // On phones, the no-title feature is requested each time the dialog is fetched.
-        if (getResources().getBoolean(R.bool.is_phone)) {
+        // On phones, the no-title feature is requested each time the dialog is fetched while it
+        // exists and its content is not set yet.
+        if (d != null && getResources().getBoolean(R.bool.is_phone) && d.getWindow().peekDecorView() == null) {
             d.requestWindowFeature(Window.FEATURE_NO_TITLE);
         }
 

@@ -127,9 +127,9 @@ public class BookmarksFragment2 extends TabbedFragment implements SelectionAdapt
     };
 
     /**
-     * Bookmarks are matched to selected items by issue name alone, ignoring case; the publication
-     * is not compared. Each match is deleted, the remaining list is saved, and the list is
-     * reloaded and redrawn once per match.
+     * Bookmarks are matched to selected items by issue name, ignoring case, and by publication
+     * name. Each match is deleted, the remaining list is saved, and the list is reloaded and
+     * redrawn once per match.
      */
     private void deleteMatchingIssues() {
 
@@ -138,7 +138,8 @@ public class BookmarksFragment2 extends TabbedFragment implements SelectionAdapt
         for (int i = 0; i < selectedIssues.size(); i++) {
             SearchRequestHolder selectedIssue = selectedIssues.get(i);
             for (BookmarkIssue issue : (List<BookmarkIssue>) publicationIssues) {
-                if (issue.getIssueName().equalsIgnoreCase(selectedIssue.getItem().getIssueName())) {
+                if (issue.getIssueName().equalsIgnoreCase(selectedIssue.getItem().getIssueName())
+                        && java.util.Objects.equals(issue.getPublicationName(), selectedIssue.getItem().getPublicationName())) {
                     selection.deleteBookmark(issue);
                     BookmarkList updatedIssues = BookmarkManager.getInstance().getBookmarks();
                     updatedIssues.remove(issue);
@@ -359,9 +360,10 @@ public class BookmarksFragment2 extends TabbedFragment implements SelectionAdapt
 
     @Override
     public void refreshData() {
-        // Reloads the data and notifies the adapter without calling updateIssuesView.
+        // Reloads the data and hands it to the adapter without calling updateIssuesView.
         loadIssues();
         if (issuesAdapter != null) {
+            issuesAdapter.setItems(issues);
             issuesAdapter.notifyDataSetChanged();
         }
     }
@@ -435,8 +437,8 @@ public class BookmarksFragment2 extends TabbedFragment implements SelectionAdapt
                 issuesList.setLayoutManager(lManager);
             }
 
-            // The adapter is created once and bound to the list. Later calls swap its items; both
-            // happen only while the fragment is added.
+            // The adapter is created once and bound to the list, and to the list of a view made
+            // again. Later calls swap its items; all happen only while the fragment is added.
             if (!isDetached() && isAdded()) {
                 if (issuesAdapter == null) {
                     issuesAdapter = new BookmarksAdapter(this, displayInfo, issues, adapterFactory, multiplePublications, getActivity());
@@ -444,6 +446,9 @@ public class BookmarksFragment2 extends TabbedFragment implements SelectionAdapt
                 } else {
                     issuesAdapter.setItems(issues);
                     issuesAdapter.notifyDataSetChanged();
+                }
+                if (issuesList.getAdapter() != issuesAdapter) {
+                    issuesList.setAdapter(issuesAdapter);
                 }
             }
         } else {
@@ -487,7 +492,7 @@ public class BookmarksFragment2 extends TabbedFragment implements SelectionAdapt
             iconProvider = new IconProvider(r, activity.getAssets());
             // register receiver to get activate notifications
             LocalBroadcastManager manager = LocalBroadcastManager.getInstance(activity);
-            // The receiver is unregistered in onDestroyView.
+            // The receiver is unregistered in onDestroy, so it outlives a view made again.
             manager.registerReceiver(activateReceiver, new IntentFilter("ArchiveFragment.activateAction"));
         }
 
@@ -551,13 +556,18 @@ public class BookmarksFragment2 extends TabbedFragment implements SelectionAdapt
     public void onDestroyView() {
         viewController.unbind(getView());
 
+        super.onDestroyView();
+    }
+
+    @Override
+    public void onDestroy() {
         FragmentActivity act = getActivity();
         if (act != null) {
             // Unregisters the receiver that onCreate registered.
             LocalBroadcastManager.getInstance(act).unregisterReceiver(activateReceiver);
         }
 
-        super.onDestroyView();
+        super.onDestroy();
     }
 
     @Override

@@ -35,6 +35,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import logging.Logger
 import magazine.IssueDownloadedReceiver
 import magazine.IssueListMerger
@@ -83,9 +84,11 @@ class MagazineFlowFragment : Fragment(),
         }
     }
     private fun renderFeaturedArticle(data: FeaturedArticleContentList) {
-        // Needs at least one issue; an empty list throws here.
-        val model = ModuleViewFeaturedArticle.Model(issues[0], data, configuration, navigator)
-        featuredArticleModule?.load(activity, model)
+        CoroutineScope(Dispatchers.Main).launch {
+            // Needs at least one issue; an empty list throws here.
+            val model = ModuleViewFeaturedArticle.Model(issues[0], data, configuration, navigator)
+            featuredArticleModule?.load(activity, model)
+        }
     }
     private fun initLastIssueModule() {
         CoroutineScope(Dispatchers.Main).launch {
@@ -100,9 +103,10 @@ class MagazineFlowFragment : Fragment(),
             // fetchFeaturedArticles
             val result = api.fetchFeaturedArticles(null)
             val featuredIssues = result.issues()
-            // Sorts this.issues in place against the featured issues. It must run before the
-            // modules below read issues[0] or copy the list, or they show the unsorted order.
-            IssueSorter().sort(this@MagazineFlowFragment.issues, featuredIssues)
+            // Sorts this.issues in place against the featured issues, on the main thread that the
+            // issue callbacks read it on. It must run before the modules below read issues[0] or
+            // copy the list, or they show the unsorted order.
+            withContext(Dispatchers.Main) { IssueSorter().sort(this@MagazineFlowFragment.issues, featuredIssues) }
             // init all modules
             initSsoModule()
             renderFeaturedArticle(result)

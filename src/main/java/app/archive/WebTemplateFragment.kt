@@ -52,7 +52,7 @@ open class WebTemplateFragment : TemplatedFragment(), ViewPager.OnPageChangeList
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
-        // Do nothing
+        super.onSaveInstanceState(outState)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

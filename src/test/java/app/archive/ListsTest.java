@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
@@ -185,19 +186,22 @@ public class ListsTest {
 
     @Test
     public void bookmarksDeleteTheSelectedOne() throws Exception {
-        bookmarks("i1", "Opera", "i2", "Opera", "b1", "Ballet");
+        bookmarks("i1", "Opera", "i2", "Opera", "i2", "Ballet");
         assertEquals("T0 T2 T4", titles());
         click(R.id.btn_archivepanel_modify);
         click(R.id.ib_archivepanel_delete);
         assertNull(dialog());
         click(rows().getChildAt(1));
         click(R.id.ib_archivepanel_delete);
+        DialogFragment shown = (DialogFragment) dialog();
+        assertTrue(shown.getDialog().isShowing());
         assertEquals("Delete bookmark", answer(R.id.dialog_yes_no_no));
+        assertNull(shown.getDialog());
         assertEquals("T0 T2 T4", titles());
         click(R.id.ib_archivepanel_delete);
         answer(R.id.dialog_yes_no_yes);
         assertEquals("T0 T4", titles());
-        assertEquals("i1 b1", stored());
+        assertEquals("i1 i2", stored());
     }
 
     @Test
@@ -213,8 +217,13 @@ public class ListsTest {
     }
 
     @Test
-    public void bookmarksFollowTheActivateBroadcast() throws Exception {
+    public void bookmarksFollowTheActivateBroadcastAfterTheirViewIsMadeAgain() throws Exception {
         bookmarks(TWO);
+        IssuesPageFragment page = find(IssuesPageFragment.class);
+        page.getParentFragmentManager().beginTransaction().detach(page).commitNow();
+        page.getParentFragmentManager().beginTransaction().attach(page).commitNow();
+        view = find(BookmarksFragment2.class).getView();
+        assertEquals("T0 T2", titles());
         repository.saveBookmarks(new BookmarkList());
         send("ArchiveFragment.activateAction", true);
         click(R.id.btn_archivepanel_modify);
@@ -226,9 +235,12 @@ public class ListsTest {
     }
 
     @Test
-    public void bookmarksOpenTheTappedIssue() throws Exception {
+    public void bookmarksOpenTheTappedIssueOfARefreshedList() throws Exception {
         bookmarks(TWO);
-        click(rows().getChildAt(1));
+        repository.deleteBookmark(new BookmarkIssue("i1", "Opera", "", "", ""));
+        find(IssuesPageFragment.class).refresh();
+        assertEquals("T2", titles());
+        click(rows().getChildAt(0));
         assertTrue(readerIssue().matches("Ballet", "b1"));
     }
 
