@@ -9,7 +9,7 @@ mkdir -p "$target/aar" "$target/classes" "$target/test-classes/com/android/tools
          "$target/generated-sources/r" "$root/src/main/assets"
 
 res_args=()
-packages=(resources)
+packages=()
 for aar in "$target"/aars/*.aar; do
   name=$(basename "$aar" .aar)
   dir="$target/aar/$name"

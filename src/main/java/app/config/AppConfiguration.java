@@ -24,7 +24,7 @@ import legacy.LegacyConfiguration;
 import logging.Logger;
 import model.NewsstandLayout;
 import model.RemoteConfiguration;
-import resources.R;
+import com.ralsavia.android.operanews.R;
 import strings.StringTools;
 
 import org.json.JSONException;

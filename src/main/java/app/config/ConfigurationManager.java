@@ -17,7 +17,7 @@ import firebase.FirebaseConfigurationNotifier;
 import logging.Logger;
 import model.RemoteConfiguration;
 import remote.ConfigurationSource;
-import resources.R;
+import com.ralsavia.android.operanews.R;
 import strings.StringTools;
 import tasks.ReceiverFactory;
 import tasks.TaskExecutor;
