@@ -5,12 +5,12 @@ import account.LogoutView;
 import account.ProfileView;
 import app.archive.BookmarksFragment2;
 import app.archive.BookmarksFragmentInjector;
-import app.archive.IssueListFragmentInjector;
 import app.archive.MagazineFlowFragment;
+import app.archive.MagazineFlowFragmentInjector;
 import app.archive.MyIssuesFragmentInjector;
 import app.archive.OnboardingFragmentInjector;
-import app.archive.SettingsFieldSetters;
 import app.archive.WebTemplateFragment;
+import app.archive.WebTemplateFragmentInjector;
 import app.config.AppConfiguration;
 import app.config.ViewController;
 import app.issues.IssueRepository;
@@ -245,20 +245,20 @@ public final class ApplicationComponent implements AppComponent {
 
   @Override
   public void injectMagazineFlowFragment(MagazineFlowFragment target) {
-    SettingsFieldSetters.setPrimaryConfig(target, apiClient);
-    SettingsFieldSetters.setHeaderConfig(target, downloader);
-    SettingsFieldSetters.setBillingConfig(target, configuration);
-    SettingsFieldSetters.setDownloadConfig(target, readerSettings);
-    SettingsFieldSetters.setSyncConfig(target, publicationIssueListPresenter);
-    SettingsFieldSetters.setAccountConfig(target, purchasedTransactions);
+    MagazineFlowFragmentInjector.injectApi(target, apiClient);
+    MagazineFlowFragmentInjector.injectDownloader(target, downloader);
+    MagazineFlowFragmentInjector.injectConfiguration(target, configuration);
+    MagazineFlowFragmentInjector.injectNavigator(target, readerSettings);
+    MagazineFlowFragmentInjector.injectPublicationIssueListPresenter(target, publicationIssueListPresenter);
+    MagazineFlowFragmentInjector.injectPurchasedTransactions(target, purchasedTransactions);
     // The downloader is also the layout provider that MagazineFlowFragment keeps as its storage.
-    SettingsFieldSetters.setPaymentConfig(target, downloader);
-    SettingsFieldSetters.setTrackingConfig(target, sessionViewModel);
+    MagazineFlowFragmentInjector.injectStorage(target, downloader);
+    MagazineFlowFragmentInjector.injectTracker(target, sessionViewModel);
   }
 
   @Override
   public void injectWebTemplateFragment(WebTemplateFragment target) {
-    IssueListFragmentInjector.injectConfiguration(target, configuration);
+    WebTemplateFragmentInjector.injectConfiguration(target, configuration);
   }
 
   @Override public ReaderConfig provideReaderConfig() { return readerConfig; }

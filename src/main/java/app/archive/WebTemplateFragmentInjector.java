@@ -2,7 +2,7 @@ package app.archive;
 
 import app.config.AppConfiguration;
 
-public final class IssueListFragmentInjector {
+public final class WebTemplateFragmentInjector {
 
     /**
      * Stores the configuration into the fragment's field as given.
