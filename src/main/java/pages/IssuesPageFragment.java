@@ -21,11 +21,11 @@ import com.ralsavia.paperlitsp.presentation.view.fragment.PublicationViewHolderF
 
 import java.util.ArrayList;
 
-import app.archive.BookmarksFragment2;
+import app.archive.BookmarksFragment;
 import navigation.ReaderSettings;
 
 /**
- * The issues page: ArchiveFragment above BookmarksFragment2, and a button that opens MyIssuesFragment;
+ * The issues page: ArchiveFragment above BookmarksFragment, and a button that opens MyIssuesFragment;
  * showing and hiding the page sends the "ArchiveFragment.activateAction" broadcast.
  */
 public class IssuesPageFragment extends PageFragment {
@@ -51,7 +51,7 @@ public class IssuesPageFragment extends PageFragment {
             // Added at once, so their receivers are registered before the page is shown.
             manager.beginTransaction()
                     .replace(R.id.issues_archive_container, ArchiveFragment.newInstance(publications))
-                    .replace(R.id.issues_bookmarks_container, BookmarksFragment2.newInstance(requireContext(), publicationNames, template))
+                    .replace(R.id.issues_bookmarks_container, BookmarksFragment.newInstance(requireContext(), publicationNames, template))
                     .commitNowAllowingStateLoss();
         }
         view.findViewById(R.id.issues_my_issues).setOnClickListener(v -> {
@@ -76,8 +76,8 @@ public class IssuesPageFragment extends PageFragment {
             ((ArchiveFragment) archive).loadArchive();
         }
         Fragment bookmarks = getChildFragmentManager().findFragmentById(R.id.issues_bookmarks_container);
-        if (bookmarks instanceof BookmarksFragment2) {
-            ((BookmarksFragment2) bookmarks).refreshData();
+        if (bookmarks instanceof BookmarksFragment) {
+            ((BookmarksFragment) bookmarks).refreshData();
         }
     }
 

@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import app.archive.BookmarksFragment2;
+import app.archive.BookmarksFragment;
 import standin.FileServer;
 import testing.TestSupport;
 
@@ -60,11 +60,11 @@ public class AppStartTest {
         }, new IntentFilter("ArchiveFragment.activateAction"));
         tabs.getChildAt(2).performClick();
         TestSupport.waitFor(() -> find(activity, ArchiveFragment.class) != null
-                && find(activity, BookmarksFragment2.class) != null);
+                && find(activity, BookmarksFragment.class) != null);
 
         View archive = find(activity, ArchiveFragment.class).getView();
         assertNotNull(archive.findViewById(R.id.rv_archivepanel_issues));
-        assertNotNull(find(activity, BookmarksFragment2.class).getView().findViewById(R.id.btn_archivepanel_modify));
+        assertNotNull(find(activity, BookmarksFragment.class).getView().findViewById(R.id.btn_archivepanel_modify));
         tabs.getChildAt(0).performClick();
         TestSupport.waitFor(() -> activations.size() == 2);
         assertEquals(Arrays.asList(true, false), activations);

@@ -3,7 +3,7 @@ package app.di;
 import account.AccountView;
 import account.LogoutView;
 import account.ProfileView;
-import app.archive.BookmarksFragment2;
+import app.archive.BookmarksFragment;
 import app.archive.BookmarksFragmentInjector;
 import app.archive.MagazineFlowFragment;
 import app.archive.MagazineFlowFragmentInjector;
@@ -215,9 +215,9 @@ public final class ApplicationComponent implements AppComponent {
   }
 
   /**
-   * Fills BookmarksFragment2, which AppComponent does not name; AppInjector calls it.
+   * Fills BookmarksFragment, which AppComponent does not name; AppInjector calls it.
    */
-  public void injectBookmarksFragment2(BookmarksFragment2 target) {
+  public void injectBookmarksFragment(BookmarksFragment target) {
     BookmarksFragmentInjector.injectStorage(target, issueStorage);
     BookmarksFragmentInjector.injectController(target, bookmarksPresenter);
     BookmarksFragmentInjector.injectViewController(target, viewController);

@@ -4,15 +4,15 @@ import androidx.fragment.app.Fragment;
 
 import com.ralsavia.paperlitsp.SPApplication;
 
-import app.archive.BookmarksFragment2;
+import app.archive.BookmarksFragment;
 import app.archive.MagazineFlowFragment;
 import app.di.ApplicationComponent;
 
 /** Fills fragments from the component of the application they run in. */
 public class AppInjector {
 
-    public static void inject(BookmarksFragment2 fragment) {
-        component(fragment).injectBookmarksFragment2(fragment);
+    public static void inject(BookmarksFragment fragment) {
+        component(fragment).injectBookmarksFragment(fragment);
     }
 
     public static void inject(MagazineFlowFragment fragment) {

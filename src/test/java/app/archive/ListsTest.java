@@ -146,7 +146,7 @@ public class ListsTest {
         }
         repository.saveBookmarks(list);
         home(2, "[]");
-        view = find(BookmarksFragment2.class).getView();
+        view = find(BookmarksFragment.class).getView();
     }
 
     private RecyclerView rows() {
@@ -222,7 +222,7 @@ public class ListsTest {
         IssuesPageFragment page = find(IssuesPageFragment.class);
         page.getParentFragmentManager().beginTransaction().detach(page).commitNow();
         page.getParentFragmentManager().beginTransaction().attach(page).commitNow();
-        view = find(BookmarksFragment2.class).getView();
+        view = find(BookmarksFragment.class).getView();
         assertEquals("T0 T2", titles());
         repository.saveBookmarks(new BookmarkList());
         send("ArchiveFragment.activateAction", true);
@@ -259,7 +259,7 @@ public class ListsTest {
             list.add(new BookmarkIssue("i1", "Opera", "", covers.getUrl() + "/c.jpg", ""));
             repository.saveBookmarks(list);
             home(2, "[]");
-            RecyclerView rows = find(BookmarksFragment2.class).getView().findViewById(R.id.rv_archivepanel_issues);
+            RecyclerView rows = find(BookmarksFragment.class).getView().findViewById(R.id.rv_archivepanel_issues);
             TestSupport.waitFor(() -> cover(rows, 0, R.id.bookmark_issue_cover) != null);
         } finally {
             covers.stop();

@@ -16,7 +16,7 @@ import java.util.HashSet;
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import app.archive.BookmarksFragment2;
+import app.archive.BookmarksFragment;
 import app.archive.IssueViewHolderFactory;
 import app.archive.SearchRequestHolder;
 import app.items.IssueItem;
@@ -30,7 +30,7 @@ import app.selection.SelectableIssue;
  */
 public class BookmarksAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-    private final BookmarksFragment2 fragment;
+    private final BookmarksFragment fragment;
     private final IssueViewHolderFactory factory;
     private final boolean multiplePublications;
     private final Set<String> selected = new HashSet<>();
@@ -38,7 +38,7 @@ public class BookmarksAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     private boolean editMode;
     private RecyclerView recyclerView;
 
-    public BookmarksAdapter(BookmarksFragment2 fragment, DisplayInfo displayInfo, CopyOnWriteArrayList<SearchRequestHolder> items,
+    public BookmarksAdapter(BookmarksFragment fragment, DisplayInfo displayInfo, CopyOnWriteArrayList<SearchRequestHolder> items,
                             IssueViewHolderFactory factory, boolean multiplePublications, FragmentActivity activity) {
         this.fragment = fragment;
         this.items = items;

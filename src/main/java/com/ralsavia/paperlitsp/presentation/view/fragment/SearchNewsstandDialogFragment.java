@@ -19,7 +19,7 @@ import java.util.HashSet;
 import java.util.Set;
 
 import app.archive.CategoryAdapter;
-import app.archive.PublicationListAdapter2;
+import app.archive.PublicationListAdapter;
 import app.data.PublicationStore;
 import category.CategoryList;
 
@@ -102,7 +102,7 @@ public class SearchNewsstandDialogFragment extends DialogFragment {
             }
         }
         Publication current = publications.isEmpty() ? null : publications.get(publicationPosition);
-        PublicationListAdapter2 publicationAdapter = new PublicationListAdapter2(new PublicationStore(publications), current, requireContext());
+        PublicationListAdapter publicationAdapter = new PublicationListAdapter(new PublicationStore(publications), current, requireContext());
         Spinner publicationSpinner = root.findViewById(R.id.search_publication_spinner);
         publicationSpinner.setAdapter(publicationAdapter);
         publicationSpinner.setSelection(publicationPosition);

@@ -67,7 +67,7 @@ import app.viewmodels.BookmarksViewModel;
  * Bookmarks tab: lists the bookmarked issues of the publications passed in the arguments, and
  * offers an edit mode in which items can be selected and deleted.
  */
-public class BookmarksFragment2 extends TabbedFragment implements SelectionAdapter.Listener<BookmarkIssue>{
+public class BookmarksFragment extends TabbedFragment implements SelectionAdapter.Listener<BookmarkIssue>{
 
     /**
      * The fields up to controller are package-private so that BookmarksFragmentInjector can assign
@@ -216,10 +216,10 @@ public class BookmarksFragment2 extends TabbedFragment implements SelectionAdapt
     /**
      * Static method to create the fragment using the passed parameters.
      */
-    public static BookmarksFragment2 newInstance(Context context, List<String> publications, int selectedTemplate) {
+    public static BookmarksFragment newInstance(Context context, List<String> publications, int selectedTemplate) {
 
         // create the fragment and associate the parameters to its arguments
-        BookmarksFragment2 fragment = new BookmarksFragment2();
+        BookmarksFragment fragment = new BookmarksFragment();
         // These keys must match the ones read in readArguments, getTabResourceId and getTabTitle.
         // The list is copied into an ArrayList because that is the type the Bundle stores.
         Bundle args = new Bundle();

@@ -17,7 +17,7 @@ import app.data.PublicationStore;
 /**
  * Adapter to populate spinner list
  */
-public class PublicationListAdapter2 extends BaseAdapter {
+public class PublicationListAdapter extends BaseAdapter {
     private List<Publication> publications;
     private Publication selected;
     private Context context;
@@ -26,7 +26,7 @@ public class PublicationListAdapter2 extends BaseAdapter {
      * current must be non-null, because getSelectionVisibility dereferences selected for every
      * drop-down row.
      */
-    public PublicationListAdapter2(PublicationStore publicationStore, Publication current, Context context) {
+    public PublicationListAdapter(PublicationStore publicationStore, Publication current, Context context) {
         publications = publicationStore.getPublications();
         selected = current;
         this.context = context;
