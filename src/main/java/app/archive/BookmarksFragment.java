@@ -89,7 +89,7 @@ public class BookmarksFragment extends TabbedFragment implements SelectionAdapte
     /**
      * Used to delete bookmarks and to save the bookmark list after a removal.
      */
-    private final BookmarkRepository selection = new BookmarkRepository();
+    private final BookmarkRepository bookmarkRepository = new BookmarkRepository();
     private ArrayList<String> publicationNames;
     private boolean multiplePublications;
     /**
@@ -140,10 +140,10 @@ public class BookmarksFragment extends TabbedFragment implements SelectionAdapte
             for (BookmarkIssue issue : (List<BookmarkIssue>) publicationIssues) {
                 if (issue.getIssueName().equalsIgnoreCase(selectedIssue.getItem().getIssueName())
                         && java.util.Objects.equals(issue.getPublicationName(), selectedIssue.getItem().getPublicationName())) {
-                    selection.deleteBookmark(issue);
+                    bookmarkRepository.deleteBookmark(issue);
                     BookmarkList updatedIssues = BookmarkManager.getInstance().getBookmarks();
                     updatedIssues.remove(issue);
-                    selection.saveBookmarks(updatedIssues);
+                    bookmarkRepository.saveBookmarks(updatedIssues);
                     // Remove the corresponding element from the list
                     issues.remove(selectedIssue);
                     loadIssues();

@@ -31,7 +31,7 @@ import navigation.ReaderSettings;
  */
 public class IssueViewHolderFactory {
 
-    private final IssueListConfig issueStore;
+    private final IssueListConfig issueListConfig;
     private final PublicationsPageFragment fragment;
     private final int position;
     private final FragmentActivity activity;
@@ -40,8 +40,8 @@ public class IssueViewHolderFactory {
     private final ViewBinder viewBinder;
     private final NavigationListener navigationListener;
 
-    IssueViewHolderFactory(IssueListConfig issueStore, LayoutProvider layoutProvider, int position, ViewBinder viewBinder, PublicationsPageFragment fragment, FragmentActivity activity, ReaderSettings settings, NavigationListener navigationListener) {
-        this.issueStore = issueStore;
+    IssueViewHolderFactory(IssueListConfig issueListConfig, LayoutProvider layoutProvider, int position, ViewBinder viewBinder, PublicationsPageFragment fragment, FragmentActivity activity, ReaderSettings settings, NavigationListener navigationListener) {
+        this.issueListConfig = issueListConfig;
         this.layoutProvider = layoutProvider;
         this.viewBinder = viewBinder;
         this.fragment = fragment;
@@ -52,7 +52,7 @@ public class IssueViewHolderFactory {
     }
 
     public RecyclerView.ViewHolder createViewHolder(View view) {
-        return new IssueViewHolder(layoutProvider.provide(), issueStore, position, view, viewBinder, fragment);
+        return new IssueViewHolder(layoutProvider.provide(), issueListConfig, position, view, viewBinder, fragment);
     }
 
     public int getItemCount() {
@@ -68,8 +68,8 @@ public class IssueViewHolderFactory {
 
         // the request URI's path segments describe the issue; the fourth one is optional
         List<String> params = Uri.parse(archivedIssue.getUri()).getPathSegments();
-        String issuesCollection = params.get(0);
-        String usersCollection = params.get(1);
+        String publicationId = params.get(0);
+        String issueId = params.get(1);
         int type = Integer.parseInt(params.get(2));
         // With exactly three segments the cid is the literal "none". For example, path "/a/b/2"
         // gives "none" and "/a/b/2/x" gives "x".
@@ -77,7 +77,7 @@ public class IssueViewHolderFactory {
 
         boolean unlocked = archivedIssue.isUnlocked();
 
-        IssueModel issue = new IssueModel(issuesCollection, usersCollection);
+        IssueModel issue = new IssueModel(publicationId, issueId);
         issue.setCid(cid);
         issue.setUnlocked(unlocked);
         // Issues built here always start as downloadable, whether or not they are unlocked.

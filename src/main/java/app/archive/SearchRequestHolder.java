@@ -8,8 +8,8 @@ import app.selection.SelectableIssue;
  */
 public class SearchRequestHolder extends SelectableIssue<SearchRequest> {
 
-    public SearchRequestHolder(String application, String publication, String publicationName, String date, String descriptionPrefix) {
-        item = new SearchRequest(application, publication, publicationName, date, descriptionPrefix);
+    public SearchRequestHolder(String issueName, String publicationName, String title, String coverUrl, String date) {
+        item = new SearchRequest(issueName, publicationName, title, coverUrl, date);
     }
 
 }

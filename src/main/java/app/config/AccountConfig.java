@@ -99,10 +99,10 @@ public class AccountConfig extends JsonConfig<AccountConfig> {
         Object formlist = getObjectForKey("forms");
         if (formlist != null && !StringUtils.isEmpty(formlist.toString())) {
             if (formlist instanceof JSONArray) {
-                JSONArray activeTypes = (JSONArray) formlist;
-                for (int i = 0; i < activeTypes.length(); i++) {
+                JSONArray formArray = (JSONArray) formlist;
+                for (int i = 0; i < formArray.length(); i++) {
                     try {
-                        JSONObject form = activeTypes.getJSONObject(i);
+                        JSONObject form = formArray.getJSONObject(i);
                         FormConfig config = new FormConfig().setData(form.toString());
                         forms.put(config.getName(), config);
                     } catch (JSONException e) {

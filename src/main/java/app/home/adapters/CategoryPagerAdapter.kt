@@ -11,7 +11,7 @@ import publications.PublicationSelection
 /**
  * An adapter for managing fragments within a category selection page.
  *
- * @property publicationPublicationCategories The list of categories to display.
+ * @property publicationCategories The list of categories to display.
  * @property publications The overall selection of publications.
  * @property selectionId The ID of the publication selection.
  * @property selectionName The name of the publication selection.
@@ -19,7 +19,7 @@ import publications.PublicationSelection
  */
 class CategoryPagerAdapter(
     fa: FragmentActivity,
-    private val publicationPublicationCategories: List<PublicationCategory>,
+    private val publicationCategories: List<PublicationCategory>,
     private val publications: PublicationSelection,
     private val selectionId: Int,
     private val selectionName: String?,
@@ -40,7 +40,7 @@ class CategoryPagerAdapter(
             val categoryIds = it.publicationCategories?.map { category -> category.categoryId }
             // Publications with null categories give null here, and "== true" excludes them.
             // position is always below the category count.
-            categoryIds?.contains(publicationPublicationCategories[position].categoryId) == true
+            categoryIds?.contains(publicationCategories[position].categoryId) == true
         }
         fragmentSelection.addAll(filteredPublications)
 
@@ -66,5 +66,5 @@ class CategoryPagerAdapter(
      *
      * @return The total number of categories.
      */
-    override fun getItemCount(): Int = publicationPublicationCategories.size
+    override fun getItemCount(): Int = publicationCategories.size
 }

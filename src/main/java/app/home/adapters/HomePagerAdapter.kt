@@ -137,8 +137,8 @@ class HomePagerAdapter(
         findIssuesPage()?.onPageShown()
     }
 
-    fun setCategoriesPosition(categoryPadgeToPosition: Int) {
-        findCategoriesPage()?.setPosition(categoryPadgeToPosition)
+    fun setCategoriesPosition(position: Int) {
+        findCategoriesPage()?.setPosition(position)
     }
 
     fun onIssuesPageHidden() {

@@ -449,14 +449,14 @@ public class ArchiveFragment extends Fragment implements SelectionListener, Arch
 
     private void setupLayoutManagers() {
         // One span in horizontal orientation gives a single scrolling row.
-        GridLayoutManager layoutManager1 = new GridLayoutManager(getContext(), 1);
-        layoutManager1.setOrientation(LinearLayoutManager.HORIZONTAL);
-        lastReadRecycler.setLayoutManager(layoutManager1);
+        GridLayoutManager lastReadLayoutManager = new GridLayoutManager(getContext(), 1);
+        lastReadLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+        lastReadRecycler.setLayoutManager(lastReadLayoutManager);
         // The column count comes from resources, so it can differ between screen configurations.
         int numberOfColumns = getResources().getInteger(R.integer.archive_list_columns);
-        GridLayoutManager layoutManager2 = new GridLayoutManager(getContext(), numberOfColumns);
-        layoutManager2.setOrientation(GridLayoutManager.VERTICAL);
-        issuesRecycler.setLayoutManager(layoutManager2);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), numberOfColumns);
+        gridLayoutManager.setOrientation(GridLayoutManager.VERTICAL);
+        issuesRecycler.setLayoutManager(gridLayoutManager);
     }
 
     private void setupCancelButton() {
@@ -588,9 +588,9 @@ public class ArchiveFragment extends Fragment implements SelectionListener, Arch
     private List<IssueItem> getGridIssues() {
 
         List<IssueItem> gridIssues;
-        List<String> names = new ArrayList<>();
+        List<String> ids = new ArrayList<>();
         for (Publication p : this.filteredPublications) {
-            names.add(p.getId());
+            ids.add(p.getId());
         }
 
         if (singlePublication) {
@@ -598,7 +598,7 @@ public class ArchiveFragment extends Fragment implements SelectionListener, Arch
         } else {
             gridIssues = new ArrayList<>();
             for (IssueItem item : this.issueItems) {
-                if (names.contains(item.getItem().getPublicationId())) {
+                if (ids.contains(item.getItem().getPublicationId())) {
                     gridIssues.add(item);
                 }
             }
@@ -822,8 +822,8 @@ public class ArchiveFragment extends Fragment implements SelectionListener, Arch
         this.issuesListener = listener;
     }
 
-    public void setViewHolderFactory(PublicationViewHolderFactory presenter) {
-        this.viewHolderFactory = presenter;
+    public void setViewHolderFactory(PublicationViewHolderFactory viewHolderFactory) {
+        this.viewHolderFactory = viewHolderFactory;
     }
 
     /**
