@@ -102,7 +102,7 @@ public class TemplatePageFragment extends PageFragment implements PublicationsPa
 
     /** Reads the feeds, a JSON array, from "index.json" under the feeds URL. */
     private void loadFeeds() {
-        String url = configuration().getUiTemplateUrl();
+        String url = configuration().getRalsaviaFeedsUrl();
         if (url == null || url.isEmpty()) {
             return;
         }

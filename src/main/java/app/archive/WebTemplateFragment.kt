@@ -165,7 +165,7 @@ open class WebTemplateFragment : TemplatedFragment(), ViewPager.OnPageChangeList
         } else {
             "?advUrl={advUserSettings}"
         }
-        uri = UrlUtils.replaceParam(uri, "{advUserSettings}", UrlUtils.resolve(configuration.advertisingKey), true)
+        uri = UrlUtils.replaceParam(uri, "{advUserSettings}", UrlUtils.resolve(configuration.advertisingSettingsFileUrl), true)
         return "file:///android_asset/webtemplate/index.html" + uri
     }
 

@@ -414,7 +414,7 @@ public class AppConfiguration extends JsonConfiguration<AppConfiguration>
         return billing.isInappPurchaseEnabled();
     }
 
-    public String getBillingProviderFrom() {
+    public String getFreepassUrl() {
         return billing.getFreepassUrl();
     }
 
@@ -459,7 +459,7 @@ public class AppConfiguration extends JsonConfiguration<AppConfiguration>
         return customBehaviours.getValue();
     }
 
-    public String getUiTemplateUrl() {
+    public String getRalsaviaFeedsUrl() {
         String url = null;
         if (ralsaviaFeeds != null) {
             url = ralsaviaFeeds.getUrl();
@@ -467,7 +467,7 @@ public class AppConfiguration extends JsonConfiguration<AppConfiguration>
         return url;
     }
 
-    public String getBillingProductType() {
+    public String getLoginUrl() {
         String value = null;
         if (billing != null) {
             value = billing.getLoginUrl();
@@ -483,7 +483,7 @@ public class AppConfiguration extends JsonConfiguration<AppConfiguration>
         return gallery.getUrl();
     }
 
-    public String getAdvertisingKey() {
+    public String getAdvertisingSettingsFileUrl() {
         return advertising.getSettingsFileUrl();
     }
 

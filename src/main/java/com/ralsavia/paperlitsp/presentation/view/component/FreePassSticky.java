@@ -34,7 +34,7 @@ public class FreePassSticky extends FrameLayout {
     public void setup() {
         SPApplication application = SPApplication.getInstance();
         AppConfiguration configuration = application != null ? application.getConfiguration() : null;
-        String configured = configuration != null ? configuration.getBillingProviderFrom() : null;
+        String configured = configuration != null ? configuration.getFreepassUrl() : null;
         String url = (configured == null || configured.isEmpty()) ? null : UrlUtils.resolve(configured);
         removeAllViews();
         if (url == null || url.isEmpty()) {

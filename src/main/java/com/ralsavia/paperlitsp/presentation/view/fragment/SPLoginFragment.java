@@ -38,7 +38,7 @@ public class SPLoginFragment extends Fragment {
         WebView webView = root.findViewById(R.id.login_webview);
         ImageView back = root.findViewById(R.id.login_back);
         ImageView forward = root.findViewById(R.id.login_forward);
-        String url = UrlUtils.resolve(SPApplication.getInstance().getConfiguration().getBillingProductType());
+        String url = UrlUtils.resolve(SPApplication.getInstance().getConfiguration().getLoginUrl());
         webView.setWebViewClient(new LoginWebViewClient(requireContext(), webView, url,
                 root.findViewById(R.id.login_loader), back, forward, requireArguments().getString(ARG_TYPE)));
         back.setOnClickListener(v -> webView.goBack());
