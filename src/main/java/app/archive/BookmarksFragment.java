@@ -134,10 +134,10 @@ public class BookmarksFragment extends TabbedFragment implements SelectionAdapte
     private void deleteMatchingIssues() {
 
         CopyOnWriteArrayList<SearchRequestHolder> selectedIssues = issuesAdapter.getSelectedItems();
-        List publicationIssues = BookmarkManager.getInstance().getBookmarks();
+        BookmarkList publicationIssues = BookmarkManager.getInstance().getBookmarks();
         for (int i = 0; i < selectedIssues.size(); i++) {
             SearchRequestHolder selectedIssue = selectedIssues.get(i);
-            for (BookmarkIssue issue : (List<BookmarkIssue>) publicationIssues) {
+            for (BookmarkIssue issue : publicationIssues) {
                 if (issue.getIssueName().equalsIgnoreCase(selectedIssue.getItem().getIssueName())
                         && java.util.Objects.equals(issue.getPublicationName(), selectedIssue.getItem().getPublicationName())) {
                     bookmarkRepository.deleteBookmark(issue);
@@ -540,9 +540,8 @@ public class BookmarksFragment extends TabbedFragment implements SelectionAdapte
 
         emptyText = rootView.findViewById(R.id.tv_archivepanel_no_issue);
 
-        RecyclerView l = rootView.findViewById(R.id.rv_archivepanel_issues);
-        l.setHasFixedSize(true);
-        issuesList = l;
+        issuesList = rootView.findViewById(R.id.rv_archivepanel_issues);
+        issuesList.setHasFixedSize(true);
 
         // set the list adapter
         if (issues != null) {

@@ -34,8 +34,7 @@ class RalsaviaFeedsWebFragment : WebTemplateFragment() {
         val feedsId = getFeedId()
         val feeds = getFeeds()
         val postfix = feeds?.templateType ?: "video"
-        var uri: String
-        uri = if (configuration.isBillingEnabled) {
+        var uri = if (configuration.isBillingEnabled) {
             UrlUtils.resolve("?feedId=" + feedsId +
                     "&project={projectId}&bundle={bundleId}&target={target}&ui={homeUI}&template=template_" + postfix + "&feedFromNative=true").toString()
 

@@ -158,8 +158,7 @@ open class WebTemplateFragment : TemplatedFragment(), ViewPager.OnPageChangeList
      * only when billing is enabled. The !! throws if resolve returns null.
      */
     open fun buildUrl(): String {
-        var uri: String
-        uri = if (configuration.isBillingEnabled) {
+        var uri = if (configuration.isBillingEnabled) {
             UrlUtils.replaceParam(UrlUtils.resolve("?project={projectId}&bundle={bundleId}&target={target}&ui={homeUI}&advUrl={advUserSettings}")!!,
                     "{homeUI}", configuration.uiType, false)
         } else {

@@ -28,8 +28,8 @@ public class AdsConfig extends JsonConfig<AdsConfig> {
     private class AdUnitConfig extends JsonConfig<AdUnitConfig> {}
 
     private AdUnitConfig createAdUnit(String data) {
-        return (AdUnitConfig) new AdUnitConfig().setData(data);
-     }
+        return new AdUnitConfig().setData(data);
+    }
 
     /**
      * The parent parses data first, because every sub-config is read from the parsed keys. All

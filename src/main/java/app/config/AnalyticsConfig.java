@@ -50,10 +50,10 @@ public class AnalyticsConfig extends JsonConfig<AnalyticsConfig> {
     @Override
     public AnalyticsConfig setData(String data) {
         AnalyticsConfig result = super.setData(data);
-        google = (TrackerConfig) new TrackerConfig().setData(getStringForKey("google"));
-        flurry = (TrackerConfig) new TrackerConfig().setData(getStringForKey("flurry"));
-        adobe = (TrackerConfig) new TrackerConfig().setData(getStringForKey("adobe"));
-        netMetrix = (TrackerConfig) new TrackerConfig().setData(getStringForKey("netMetrix"));
+        google = new TrackerConfig().setData(getStringForKey("google"));
+        flurry = new TrackerConfig().setData(getStringForKey("flurry"));
+        adobe = new TrackerConfig().setData(getStringForKey("adobe"));
+        netMetrix = new TrackerConfig().setData(getStringForKey("netMetrix"));
         // Built last, after all four tracker configs are set, because it receives this whole
         // config.
         provider = AnalyticsProvider.from(this);

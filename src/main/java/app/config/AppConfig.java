@@ -155,33 +155,33 @@ public class AppConfig extends JsonConfig<AppConfig> {
         AppConfig result = super.setData(data);
 
         if (hasKey("device")) {
-            device = (DeviceConfig) new DeviceConfig().setData(getStringForKey("device"));
+            device = new DeviceConfig().setData(getStringForKey("device"));
         }
 
         if (hasKey("inappPurchase")) {
-            inappPurchase = (InAppPurchaseConfig) new InAppPurchaseConfig().setData(getStringForKey("inappPurchase"));
+            inappPurchase = new InAppPurchaseConfig().setData(getStringForKey("inappPurchase"));
         }
 
         if (hasKey("appAccountLogin")) {
-            appAccountLogin = (AccountConfig) new AccountConfig().setData(getStringForKey("appAccountLogin"));
+            appAccountLogin = new AccountConfig().setData(getStringForKey("appAccountLogin"));
         }
 
         if (hasKey("coupons")) {
-            coupons = (PromoCodeConfig) new PromoCodeConfig().setData(getStringForKey("coupons"));
+            coupons = new PromoCodeConfig().setData(getStringForKey("coupons"));
             coupons.setPromoType(PromoType.DEFAULT);
         }
 
         if ((coupons == null || !coupons.isEnabled()) && hasKey("dpmPromoCodes")) {
-            coupons = (PromoCodeConfig) new PromoCodeConfig().setData(getStringForKey("dpmPromoCodes"));
+            coupons = new PromoCodeConfig().setData(getStringForKey("dpmPromoCodes"));
             coupons.setPromoType(PromoType.DPM_PROMO_CODE);
         }
 
         if (hasKey("serverSideProcessing")) {
-            serverSideProcessing = (ServerSideProcessingConfig) new ServerSideProcessingConfig().setData(getStringForKey("serverSideProcessing"));
+            serverSideProcessing = new ServerSideProcessingConfig().setData(getStringForKey("serverSideProcessing"));
         }
 
         if (hasKey("freepass")) {
-            freepass = (FreepassConfig) new FreepassConfig().setData(getStringForKey("freepass"));
+            freepass = new FreepassConfig().setData(getStringForKey("freepass"));
         }
 
         // This replaces the coupons chosen above. dpmPromoCodes wins when enabled; otherwise the

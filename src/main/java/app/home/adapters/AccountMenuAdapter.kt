@@ -93,8 +93,7 @@ class AccountMenuAdapter(
             }
 
             // Set title text
-            val titleText = item.title
-            holder.title.text = titleText
+            holder.title.text = item.title
 
             // Hide divider for the last item
             if (position == items!!.size - 1) {

@@ -41,7 +41,11 @@ import storage.ArchiveLoadListener;
 import storage.ArchiveManager;
 import storage.LocalArchiveManager;
 
+import com.google.android.flexbox.AlignItems;
+import com.google.android.flexbox.FlexDirection;
+import com.google.android.flexbox.FlexWrap;
 import com.google.android.flexbox.FlexboxLayoutManager;
+import com.google.android.flexbox.JustifyContent;
 import com.ralsavia.android.operanews.R;
 import com.ralsavia.paperlitcore.domain.Publication;
 import com.ralsavia.paperlitsp.presentation.view.PPColoredCheckBox;
@@ -81,7 +85,7 @@ public class ArchiveFragment extends Fragment implements SelectionListener, Arch
         public void onReceive(Context context, Intent intent) {
             // A null model, one with no matching item, or one sent while no issues are loaded is
             // ignored by deleteSingleIssue.
-            IssueModel issueModel = (IssueModel) intent.getParcelableExtra("paperlitsp.issuemodel");
+            IssueModel issueModel = intent.getParcelableExtra("paperlitsp.issuemodel");
             deleteSingleIssue(issueModel);
         }
     };
@@ -392,10 +396,10 @@ public class ArchiveFragment extends Fragment implements SelectionListener, Arch
         if (!singlePublication) {
             if (publicationChipAdapter == null || selectedPublicationsRecycler.getAdapter() == null) {
                 FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(getContext());
-                flexboxLayoutManager.setFlexWrap(1);
-                flexboxLayoutManager.setFlexDirection(0);
-                flexboxLayoutManager.setJustifyContent(0);
-                flexboxLayoutManager.setAlignItems(0);
+                flexboxLayoutManager.setFlexWrap(FlexWrap.WRAP);
+                flexboxLayoutManager.setFlexDirection(FlexDirection.ROW);
+                flexboxLayoutManager.setJustifyContent(JustifyContent.FLEX_START);
+                flexboxLayoutManager.setAlignItems(AlignItems.FLEX_START);
                 // The same filtered list is passed as both the shown and the selected
                 // publications, so every chip is a selected one.
                 publicationChipAdapter = new PublicationChipAdapter(filteredPublications, filteredPublications, p -> { onPublicationChipRemoved(p); return kotlin.Unit.INSTANCE; });
@@ -542,15 +546,14 @@ public class ArchiveFragment extends Fragment implements SelectionListener, Arch
         if (issueModel == null || this.issueItems == null) {
             return;
         }
-        final SelectableItem issueItem = findIssueItem(issueModel);
+        final IssueItem issueItem = findIssueItem(issueModel);
         if (issueItem == null) {
             return;
         }
 
         showWaitDialog();
         final ArrayList<PPArchivedIssue> listForIssue = new ArrayList<>();
-        // The cast is needed because findIssueItem's result is used as a raw SelectableItem.
-        listForIssue.add((PPArchivedIssue) issueItem.getItem());
+        listForIssue.add(issueItem.getItem());
 
         deleteSelectedIssues(listForIssue);
     }
@@ -654,13 +657,11 @@ public class ArchiveFragment extends Fragment implements SelectionListener, Arch
         String pubCode = issue.getPublicationId();
         boolean downloaded = issue.isDownloaded();
         for (IssueItem item : this.issueItems) {
-            boolean itemFound = false;
             PPArchivedIssue archivedIssue = item.getItem();
             if ((archivedIssue.getIssueCode().equals(issueCode)) &&
                     (archivedIssue.getPublicationId().equals(pubCode)) &&
                     (archivedIssue.isDownloaded() == downloaded)) {
-                itemFound = true;
-                return itemFound;
+                return true;
             }
         }
         return false;
@@ -695,9 +696,9 @@ public class ArchiveFragment extends Fragment implements SelectionListener, Arch
      * Removes every item equal to each issue to remove. This runs as the archive manager's
      * completion callback.
      */
-    private void removeIssues(ArrayList issuesToRemove) {
+    private void removeIssues(ArrayList<PPArchivedIssue> issuesToRemove) {
 
-        for (PPArchivedIssue issueToRemove : (ArrayList<PPArchivedIssue>) issuesToRemove) {
+        for (PPArchivedIssue issueToRemove : issuesToRemove) {
             Iterator<IssueItem> iterator = this.issueItems.iterator();
             while (iterator.hasNext()) {
                 IssueItem item = iterator.next();
