@@ -268,7 +268,7 @@ class MagazineFlowFragment : Fragment(),
             val paywallReceiver = issuePurchaseReceiver
             if(paywallReceiver != null){
                 lbm?.unregisterReceiver(paywallReceiver)
-                Logger.log("MagazineFlowFragment - Un3registered issuePurchaseReceiver")
+                Logger.log("MagazineFlowFragment - Unregistered issuePurchaseReceiver")
             }
         }
     }
