@@ -77,18 +77,18 @@ class ArchiveAdapterGroup(
     fun getGridAdapter() = gridAdapter
 
     /**
-     * Gets the list of issues.
+     * Gets the selected issues.
      *
-     * @return The list of issues.
+     * @return The selected issues.
      */
-    fun getIssues() = issueAdapter.getIssues()
+    fun getSelectedIssues() = issueAdapter.getSelectedIssues()
 
     /**
-     * Gets the list of issues count.
+     * Gets the number of selected issues.
      *
-     * @return The list of issues count.
+     * @return The number of selected issues.
      */
-    fun getIssueCount() = issueAdapter.getIssueCount()
+    fun getSelectedIssueCount() = issueAdapter.getSelectedIssueCount()
 
     /**
      * Refresh both adapters.

@@ -102,7 +102,7 @@ public class ArchiveIssueAdapter extends RecyclerView.Adapter<ArchiveIssueAdapte
     /**
      * The selected issues, in list order.
      */
-    public ArrayList<PPArchivedIssue> getIssues() {
+    public ArrayList<PPArchivedIssue> getSelectedIssues() {
         ArrayList<PPArchivedIssue> selected = new ArrayList<>();
         for (IssueItem item : issues) {
             if (item.isSelected()) {
@@ -115,8 +115,8 @@ public class ArchiveIssueAdapter extends RecyclerView.Adapter<ArchiveIssueAdapte
     /**
      * The number of selected issues.
      */
-    public int getIssueCount() {
-        return getIssues().size();
+    public int getSelectedIssueCount() {
+        return getSelectedIssues().size();
     }
 
     @Override

@@ -502,7 +502,7 @@ public class ArchiveFragment extends Fragment implements SelectionListener, Arch
         // The box is checked only when every loaded issue is selected, counted across all
         // publications and not only the filtered ones. With nothing loaded both counts are 0, so
         // it shows checked.
-        if (lastReadGroup.getIssueCount() == getTotalIssueCount()) {
+        if (lastReadGroup.getSelectedIssueCount() == getTotalIssueCount()) {
             selectAllCheckBox.setCheckedSafe(true);
         } else {
             selectAllCheckBox.setCheckedSafe(false);
@@ -510,7 +510,7 @@ public class ArchiveFragment extends Fragment implements SelectionListener, Arch
     }
 
     private void refreshSelectionUi() {
-        int selectedCount = lastReadGroup.getIssueCount();
+        int selectedCount = lastReadGroup.getSelectedIssueCount();
         showSelectedCount(selectedCount);
         updateDeleteEnabled(selectedCount);
         updateSelectAllChecked();
@@ -538,7 +538,7 @@ public class ArchiveFragment extends Fragment implements SelectionListener, Arch
     private void confirmDeleteSelected() {
         showWaitDialog();
         // The selection is taken from the last-read group only.
-        final ArrayList<PPArchivedIssue> issuesToRemove = this.lastReadGroup.getIssues();
+        final ArrayList<PPArchivedIssue> issuesToRemove = this.lastReadGroup.getSelectedIssues();
         deleteSelectedIssues(issuesToRemove);
     }
 
@@ -950,14 +950,14 @@ public class ArchiveFragment extends Fragment implements SelectionListener, Arch
     }
 
     private void confirmDelete() {
-        int issueCount = lastReadGroup.getIssueCount();
+        int selectedCount = lastReadGroup.getSelectedIssueCount();
         // With nothing selected no confirmation dialog is shown.
-        if (issueCount == 0) {
+        if (selectedCount == 0) {
             return;
         }
         FragmentActivity activity = getActivity();
         if (activity != null) {
-            ArrayList<PPArchivedIssue> issuesToRemove = this.lastReadGroup.getIssues();
+            ArrayList<PPArchivedIssue> issuesToRemove = this.lastReadGroup.getSelectedIssues();
             if ((issuesToRemove != null) && (issuesToRemove.size() > 0)) {
                 // present the confirmation dialog to the user
                 ArchiveDeleteConfirmDialogFragment confirmDialog = new ArchiveDeleteConfirmDialogFragment();
