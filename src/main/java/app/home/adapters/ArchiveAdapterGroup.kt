@@ -119,13 +119,13 @@ class ArchiveAdapterGroup(
     }
 
     /**
-     * Sets the selection mode for both adapters.
+     * Selects or unselects every issue of both adapters.
      *
-     * @param selectionMode The archive selection mode.
+     * @param selected Whether every issue is selected.
      */
-    fun setSelectionMode(selectionMode: Boolean) {
-        issueAdapter.setSelectionMode(selectionMode)
-        gridAdapter.setSelectionMode(selectionMode)
+    fun setAllSelected(selected: Boolean) {
+        issueAdapter.setAllSelected(selected)
+        gridAdapter.setAllSelected(selected)
     }
 
     /**

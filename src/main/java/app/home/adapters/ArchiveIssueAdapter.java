@@ -87,9 +87,9 @@ public class ArchiveIssueAdapter extends RecyclerView.Adapter<ArchiveIssueAdapte
     /**
      * True selects every issue, false clears the selection.
      */
-    public void setSelectionMode(boolean selectAll) {
+    public void setAllSelected(boolean selected) {
         for (IssueItem item : issues) {
-            item.setSelected(selectAll);
+            item.setSelected(selected);
         }
         selectionManager.refresh();
     }

@@ -944,8 +944,8 @@ public class ArchiveFragment extends Fragment implements SelectionListener, Arch
 
     private void onSelectAllChanged(CompoundButton buttonView, boolean isChecked) {
         // Select-all is applied to both groups, but the counters come from the last-read group.
-        lastReadGroup.setSelectionMode(isChecked);
-        gridGroup.setSelectionMode(isChecked);
+        lastReadGroup.setAllSelected(isChecked);
+        gridGroup.setAllSelected(isChecked);
         refreshSelectionUi();
     }
 
