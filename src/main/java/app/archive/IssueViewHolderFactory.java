@@ -11,9 +11,16 @@ import com.ralsavia.reader.model.IssueModel;
 
 import app.config.IssueListConfig;
 
+import app.items.IssueItem;
+
+import app.layout.DisplayInfo;
+import app.layout.LayoutManagerProvider;
+
 import app.provider.LayoutProvider;
 
 import app.publications.PublicationsPageFragment;
+
+import app.search.SearchRequest;
 
 import java.util.List;
 
@@ -64,7 +71,7 @@ public class IssueViewHolderFactory {
      * constructor, and segment 2 must be an integer or parseInt throws. A path with fewer than
      * three segments throws IndexOutOfBoundsException.
      */
-    public app.items.IssueItem buildIssueItem(RecyclerView.ViewHolder holder, app.search.SearchRequest archivedIssue) {
+    public IssueItem buildIssueItem(RecyclerView.ViewHolder holder, SearchRequest archivedIssue) {
 
         // the request URI's path segments describe the issue; the fourth one is optional
         List<String> params = Uri.parse(archivedIssue.getUri()).getPathSegments();
@@ -89,9 +96,9 @@ public class IssueViewHolderFactory {
     /**
      * The display of this page: each prepare takes a new layout manager from the fragment.
      */
-    public app.layout.DisplayInfo getDisplayInfo() {
-        app.layout.LayoutManagerProvider loader = createLoader();
-        return new app.layout.DisplayInfo() {
+    public DisplayInfo getDisplayInfo() {
+        LayoutManagerProvider loader = createLoader();
+        return new DisplayInfo() {
             private RecyclerView.LayoutManager layoutManager;
 
             @Override
@@ -106,8 +113,8 @@ public class IssueViewHolderFactory {
         };
     }
 
-    public app.layout.LayoutManagerProvider createLoader() {
-        return new app.layout.LayoutManagerProvider() {
+    public LayoutManagerProvider createLoader() {
+        return new LayoutManagerProvider() {
             @Override
             public RecyclerView.LayoutManager getLayoutManager() {
                 return fragment.createLayoutManager(position, activity);
