@@ -63,7 +63,7 @@ public class AppConfiguration extends JsonConfiguration<AppConfiguration>
     private FeaturedArticlesConfig featuredArticles;
     private RalsaviaFeedsConfig ralsaviaFeeds;
 
-    private boolean dirty;
+    private boolean ratingPending;
     private SharedPreferences preferences;
 
     private String appName;
@@ -554,15 +554,15 @@ public class AppConfiguration extends JsonConfiguration<AppConfiguration>
      * Kept only in memory; a new instance starts with no rating pending.
      */
     public void markRatingPending() {
-        dirty = true;
+        ratingPending = true;
     }
 
     public void clearRatingPending() {
-        dirty = false;
+        ratingPending = false;
     }
 
     public boolean isRatingPending() {
-        return dirty;
+        return ratingPending;
     }
 
     private void restoreSavedConfiguration(String savedConfiguration) {
